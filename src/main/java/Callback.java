@@ -1,0 +1,8 @@
+/**
+ * onItem takes one Item at a time. onDone takes no data.
+ */
+public interface Callback {
+    void onItem(Item res);
+    
+    void onDone();
+}

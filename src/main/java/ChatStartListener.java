@@ -1,0 +1,23 @@
+final class ChatStartListener implements ActionListener {
+	
+	private final ChatApp chatApp;
+	private final MainMenu mainMenu;
+	
+	
+	ChatStartListener( MainMenu mainMenu, ChatApp chatApp) {
+		super();
+		this.mainMenu = mainMenu;
+		this.chatApp = chatApp;
+	}
+	
+	/**
+	 * The loading indicator is shown first, then a fresh MainMenuScreen is built and shown.
+	 */
+	public final void onAction(ActionEvent event) {
+		mainMenu.showLoading();
+		MainMenuScreen startChat = new MainMenuScreen(chatApp);
+		startChat.show();
+		
+	}
+	
+}

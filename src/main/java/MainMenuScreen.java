@@ -1,0 +1,187 @@
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.midlet.MIDlet;
+import javax.wireless.messaging.MessageConnection;
+
+public final class MainMenuScreen extends BaseScreen implements ActionListener
+{
+	ChatApp  chatApp;
+
+	private ActionButton shareButton;
+	private Command2  homeCommand, exitCommand, backCommand;
+	public ListItem firstItem, secondItem, thirdItem;
+	private ListItem shareItem;
+	Vector entries = new Vector();
+	String[] descriptions, labels, titles, urls;
+	MenuData menuData;
+	Form form;
+	private ProgressBar loadingBar;
+	private Panel loadingPanel;
+	ItemList itemList, detailList;
+	BaseScreen detailsScreen;
+	Panel statusPanel;
+	LayoutManager layoutManager;
+	
+	Form listForm;
+	MessageConnection conn;
+	static Hashtable configHashTable;
+	static MIDlet vservMidlet;
+	static boolean isEndInstanceRunning;
+
+	public MainMenuScreen(ChatApp chatApp)
+	{
+		// The loader thread is started before any field below is assigned.
+		new ItemLoaderThread(this).start();
+		
+		this.chatApp = chatApp;
+		
+		setTitle("Love Chats");
+
+		form = new Form();
+
+		itemList = new ListenerAdapter(this);
+		itemList.setSelectable(true);
+		itemList.setPreferredWidth(getWidth());
+		itemList.setPreferredHeight(getHeight());
+		// The cast requires ContactItemRenderer to implement ListItemRenderer, otherwise a
+		// ClassCastException is thrown here.
+		itemList.setRenderer((ListItemRenderer) new ContactItemRenderer());
+		// The list listens to its own size changes, so ItemList must implement SizeListener at
+		// runtime.
+		itemList.addSizeListener((SizeListener) itemList);
+		
+		// Labels are swapped against field names: homeCommand reads "Back" and backCommand reads
+		// "Exit". onAction matches by object, not by label.
+		homeCommand = new Command2("Back");
+		backCommand = new Command2("Exit");
+		addCommand(homeCommand);
+		addCommand(backCommand);
+		addCommandListener((ActionListener) this);
+	}
+
+
+	/**
+	 * The index must be valid for both descriptions and titles. Each call builds a new details
+	 * screen and shows it.
+	 */
+	final void openItemDetail(int index)
+	{
+		// Each removeHtml pass decodes one entity level. For example, "&amp;lt;b&amp;gt;" becomes
+		// "&lt;b&gt;", then "<b>", and the third pass strips the tag, leaving "".
+		BaseScreen detailsScreen = new BaseScreen(StringUtils.removeHtml(StringUtils.removeHtml(StringUtils.removeHtml(descriptions[index]))));
+		detailsScreen.setScrollable(false);
+
+		// Replaced on every detail view, so onAction only recognises the most recently created
+		// Back command.
+		exitCommand = new Command2("Back");
+
+		detailList = new ItemList();
+		detailList.setText(titles[index]);
+		detailList.setEditable(false);
+		detailList.setPreferredWidth(getWidth());
+		detailList.setPreferredHeight(getHeight()/2);
+
+		Form form = new Form(new RowLayout(1));
+
+		shareButton = new ActionButton("Share to Friend");
+		try
+		{
+			shareButton.setIcon(ImageLoader.createImage("/res/sms.png"));
+		}
+		catch (IOException e)
+		{
+		}
+		shareButton.addActionListener(new ContactFormListener(this));
+		shareItem = new ListItem(chatApp);
+		shareItem.init();
+		// One eighth of the screen height, e.g. 320 gives 40.
+		shareItem.setPreferredHeight(getHeight()/8);
+
+		form.addComponent((Component) shareButton);
+		detailsScreen.addComponent((Component) shareItem);
+		detailsScreen.addComponent((Component) detailList);
+		detailsScreen.addComponent((Component) form);
+
+		detailsScreen.addCommand(exitCommand);
+		detailsScreen.addCommandListener((ActionListener) this);
+		detailsScreen.show();
+
+	}
+
+	public final void showLoadingScreen()
+	{
+		
+		loadingBar = new ProgressBar();
+		loadingBar.getDialogStyle().setBorder(ColorFactory.createRoundBorder(6, 6, 13158));
+		loadingBar.getDialogStyle().setBgColor(13158);
+		loadingBar.setTransitionIn(Sizes.createSlide(1, true, 5000));
+		loadingBar.setTransitionOut(Sizes.createSlide(1, false, 1000));
+		loadingPanel = new Panel("Loading please wait...");
+		loadingPanel.getStyle().setPadding(0);
+		loadingBar.addComponent((Component) loadingPanel);
+		loadingBar.addCommand(new ShowContactCommand(this, "Cancel"));
+
+		int i = UiManager.getInstance().getDisplayHeight();
+		int i2 = loadingBar.getTitleComponent().getPreferredHeight() + loadingBar.getSoftButtonBar().getPreferredHeight();
+		// Vertical offset, e.g. (320 - 60) / 2.1 = 123 after truncation, and the second argument
+		// is then 103.
+		int i3 = (int) ((i-i2)/2.1);
+		loadingBar.showAt(i3,i3-20, 25, 25, true, false);
+
+		
+	}
+	
+	
+	
+	public final void onAction(ActionEvent event)
+	{
+		// Independent checks rather than else-if, so one event is compared against all three
+		// commands.
+		if(event.getCommand().equals(homeCommand))
+		{
+			MainMenu menu = new MainMenu(chatApp);
+			menu.show();
+		}
+		if(event.getCommand().equals(exitCommand))
+		{
+			MainMenuScreen menu = new MainMenuScreen(chatApp);
+			menu.show();
+		}
+		if(event.getCommand().equals(backCommand))
+		{
+			
+			vservMidlet = chatApp;
+			 // The static flag is shared by all instances, so only the first Exit press builds the
+			 // end-ad manager. Nothing in this class clears it.
+			 if (isEndInstanceRunning) 
+			 {
+			  return;
+			 }
+			 isEndInstanceRunning = true;
+			 configHashTable = new Hashtable();
+			 configHashTable.put("staticAdOnlyOnFailure","false");  
+			 configHashTable.put("zoneId", "YOUR_END_ZONE_ID");  
+			 configHashTable.put("viewMandatory", "true");
+			 configHashTable.put("staticAdResource", "Your_Resource_Name.Extention");  
+			 configHashTable.put("supportedScreens","352x288|300x250|216x162|168x126|120x90");
+			 configHashTable.put("staticAdPosition", "0");
+			 configHashTable.put("staticAdTemplate", "staticAd_end.txt");  
+			 configHashTable.put("showAds", "true");
+			 VservManager vervManager = new VservManager(vservMidlet, configHashTable);
+			 vervManager.showAtEnd();
+
+		}
+
+	}
+
+	/**
+	 * Static accessor so other classes in the package can reach the private loading bar.
+	 */
+	static ProgressBar getLoadingBar(MainMenuScreen screen)
+	{
+		return screen.loadingBar;
+	}
+	
+}

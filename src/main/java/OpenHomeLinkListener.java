@@ -1,0 +1,22 @@
+final class OpenHomeLinkListener implements ActionListener
+{
+  private final HelpScreen owner;
+
+  OpenHomeLinkListener(HelpScreen paramHelpScreen)
+  {
+    this.owner = paramHelpScreen;
+  }
+
+  public final void onAction(ActionEvent paramActionEvent) {
+    try {
+      this.owner.app.platformRequest(this.owner.homeLink);
+      // Reached only if platformRequest returns normally. A thrown exception keeps the app running
+      // and shows the error.
+      this.owner.app.destroyApp(false);
+    } catch (Exception localException) {
+      System.out.println("Cannot Connect");
+
+      ProgressBar.a("Web Error", "Web Error", "Ok", "Cancel");
+    }
+  }
+}

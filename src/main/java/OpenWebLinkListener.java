@@ -1,0 +1,22 @@
+final class OpenWebLinkListener implements ActionListener
+{
+  private final HelpScreen owner;
+
+  OpenWebLinkListener(HelpScreen paramHelpScreen)
+  {
+    this.owner = paramHelpScreen; }
+
+  public final void onAction(ActionEvent paramActionEvent) {
+    try {
+      this.owner.app.platformRequest(this.owner.webLink);
+      // Reached only if platformRequest returns normally. A thrown exception keeps the app running
+      // and shows the error.
+      this.owner.app.destroyApp(false);
+    }
+    catch (Exception localException) {
+      System.out.println("Cannot Connect");
+
+      ProgressBar.a("Web Error", "Web Error", "Ok", "Cancel");
+    }
+  }
+}

@@ -1,0 +1,71 @@
+import java.io.IOException;
+
+/**
+ * Shows the policy text with a read button and Accept and Decline commands. The form registers
+ * itself as their listener.
+ */
+public final class PrivacyPolicyForm extends BaseScreen
+  implements ActionListener
+{
+  String url;
+  private ChatApp app;
+  private Command2 acceptCommand;
+  private Command2 declineCommand;
+  private ActionButton readButton;
+
+  public PrivacyPolicyForm(ChatApp paramChatApp)
+  {
+    this.url = "http://store.ovi.com/publisher/examplepublisher";
+
+    this.app = paramChatApp;
+    f(false);
+    a(Sizes.a(400));
+    d("Privacy Policy");
+
+    ItemList localItemList = new ItemList();
+    localItemList.d("Privacy policy\n\n Thank you for downloading Lets Chat Now version 1.0. Before proceeding to use the Application, it is good for you to know that you are going to leave your email address as you make a comment.\n\n I would like you to know that leaving your email address will be important for communication purposes between the developer and also responding to your views about the Application.\n\n I would like to assure you that your email address is safe from malicious people that may want to extort money from you or threaten you, however I can use your email address to give credible, interested organizations to advertise their products and services as well as their offers.\n\n Use of insultive language is highly prohibited and legal action will be taken against such offenders.\n\n Do you accept these terms and conditions of use?");
+    localItemList.g(k() / 2);
+    localItemList.a(false);
+
+    this.readButton = new ActionButton("Read Privacy Policy");
+    this.readButton.f(j());
+    // If the icon cannot be read, the IOException is ignored and construction continues without
+    // it.
+    try {
+      this.readButton.a(ImageLoader.a("/res/website2.png"));
+    }
+    catch (IOException localIOException)
+    {
+    }
+    this.readButton.a(new ReadPolicyListener(this, paramChatApp));
+    ContentPane mainPane = new ContentPane(new BorderLayout());
+    ContentPane buttonPane = new ContentPane(new RowLayout(1));
+    buttonPane.a(this.readButton);
+    ContentPane textPane = new ContentPane(new RowLayout(1));
+    textPane.a(localItemList);
+    mainPane.a("Center", textPane);
+    mainPane.a("South", buttonPane);
+    this.acceptCommand = new Command2("Accept");
+    this.declineCommand = new Command2("Decline");
+    a((Component)mainPane);
+    f(this.acceptCommand);
+    f(this.declineCommand);
+    a((ActionListener)this);
+    A();
+  }
+
+  public final void onAction(ActionEvent paramActionEvent) {
+    // Commands are matched by equals against the two fields; any other command is ignored.
+    if (paramActionEvent.a().equals(this.acceptCommand)) {
+      MainMenu localMainMenu = new MainMenu(this.app);
+      localMainMenu.A();
+    }
+
+    // Decline also opens a new MainMenu, so both choices lead to the same screen and nothing
+    // records which was picked.
+    if (paramActionEvent.a().equals(this.declineCommand)) {
+      MainMenu localMainMenu = new MainMenu(this.app);
+      localMainMenu.A();
+    }
+  }
+}

@@ -1,0 +1,75 @@
+final class RequestWorker extends Thread
+{
+  private int requestType;
+  private long delayMillis;
+  private final RequestQueue owner;
+
+  RequestWorker(RequestQueue paramRequestQueue)
+  {
+    this.owner = paramRequestQueue;
+
+    this.requestType = 0;
+    this.delayMillis = -1L;
+  }
+
+  /**
+   * Holds the monitor for the whole loop except while waiting, so scheduleRequest blocks until the
+   * worker reaches wait.
+   */
+  public final synchronized void run()
+  {
+    RequestQueue.process(this.owner);
+    while (RequestQueue.hasPending(this.owner))
+    {
+      Object localObject;
+      switch (this.requestType) {
+      case 1:
+        localObject = null;
+        try
+        {
+          // An IllegalArgumentException leaves the result null, and the listener still receives
+          // it.
+          localObject = new RequestResult(Diagnostics.a(RequestQueue.currentItem()));
+        }
+        catch (IllegalArgumentException localIllegalArgumentException)
+        {
+        }
+
+        if (RequestQueue.listenerOf(this.owner) != null) {
+          RequestQueue.listenerOf(this.owner).a((RequestResult)localObject);
+        }
+        break;
+      case 2:
+        Diagnostics.a(RequestQueue.currentItem());
+
+        if (RequestQueue.listenerOf(this.owner) != null) {
+          RequestQueue.listenerOf(this.owner).a();
+        }
+        break;
+      }
+      try {
+        // A negative delay parks the worker until it is notified.
+        if (this.delayMillis < 0L) {
+          this.requestType = 0;
+          wait();
+        } else {
+          // A non-negative delay keeps requestType, so the request repeats every delayMillis while
+          // items are pending.
+          wait(this.delayMillis);
+        }
+      } catch (InterruptedException localInterruptedException) {
+      }
+    }
+  }
+
+  public final synchronized void scheduleRequest(int paramInt, long paramLong)
+  {
+    if (RequestQueue.currentItem() == null) {
+      return;
+    }
+
+    this.requestType = 1;
+    this.delayMillis = paramLong;
+    notify();
+  }
+}

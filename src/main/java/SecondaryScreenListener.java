@@ -1,0 +1,25 @@
+final class SecondaryScreenListener implements ActionListener 
+{
+	
+	private final ChatApp chatApp;
+	private final MainMenu mainMenu;
+	
+	SecondaryScreenListener( MainMenu mainMenu, ChatApp chatApp) {
+		super();
+		this.mainMenu = mainMenu;
+		this.chatApp = chatApp;
+	}
+	
+	/**
+	 * The loading indicator shows first, and a new HomeScreen is created on every press.
+	 */
+	public final void onAction(ActionEvent event) {
+		
+		mainMenu.showLoading();
+		HomeScreen secondaryScreen = new HomeScreen(chatApp);
+		secondaryScreen.show();
+		
+		
+	}
+	
+}

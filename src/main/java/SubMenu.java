@@ -1,0 +1,189 @@
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.midlet.MIDlet;
+import javax.wireless.messaging.MessageConnection;
+
+/**
+ * List screen filled by a loader thread. It opens a detail view for the chosen item.
+ */
+public final class SubMenu extends BaseScreen implements ActionListener {
+    
+    ChatApp chatApp;
+    Vector items = new Vector();
+    public ListItem chatsList;
+    public ListItem friendsList;
+    private ListItem shareList;
+    public ListItem generalList;
+    private Command2 backCommand;
+    private Command2 secondaryCommand;
+    private Command2 exitCommand;
+    
+    String[] titles;
+    String[] urls;
+    String[] bodies;
+    String[] dates;
+    MenuData menuData;
+    Form form;
+    private ProgressBar progressBar;
+    private Panel loadingLabel;
+    BaseScreen screen;
+    
+    public SubMenu(ChatApp app) {
+        
+        // The loader thread starts before the fields below are assigned.
+        new DetailLoaderThread(this).start();
+        
+        chatApp = app;
+        setTitle("General Chats");
+        form = new Form();
+        menuData = new MenuKeyHandler(this);
+        
+        menuData.setFocusable(true);
+        menuData.setWidth(getWidth());
+        menuData.setHeight(getHeight());
+        
+        menuData.setRenderer(new ContactItemRenderer());
+        form.add(menuData);
+        
+        backCommand = new Command2("Back");
+        exitCommand = new Command2("Exit");
+        
+        addCommand(backCommand);
+        addCommand(exitCommand);
+        setActionListener(this);
+    }
+    
+    Panel detailLabel;
+    LayoutManager detailLayout;
+    ItemList itemList;
+    ItemList detailItemList;
+    Form detailForm;
+    MessageConnection messageConnection;
+    
+    private ActionButton shareButton;
+    
+    /**
+     * Shows the full text of the chosen item with a share button.
+     */
+    final void showDetail(int index) {
+        
+        // index must be valid for titles and bodies, which hold one entry per item at the same
+        // position.
+        String titleTest = titles[index];
+        titleTest = StringUtils.removeHtml( titleTest );
+        titleTest = StringUtils.removeHtml( titleTest );
+        titleTest = StringUtils.removeHtml( titleTest );
+        
+        BaseScreen detailScreen = new BaseScreen( titleTest );
+        detailScreen.setFocusable(false);
+        // A new Back command is made for each detail view. onAction compares against the latest
+        // one.
+        secondaryCommand = new Command2("Back");
+        
+        detailItemList = new ItemList();
+        
+        detailItemList.setText(bodies[index]);
+        detailItemList.setEditable(false);
+        detailItemList.setWidth( getWidth());
+        detailItemList.setHeight(getHeight() / 2);
+        
+        Form panel = new Form(new RowLayout(1));
+        
+        shareButton = new ActionButton("Share to Friend");
+        try {
+            shareButton.setImage(ImageLoader.load("/res/sms.png"));
+        } catch (IOException e) {
+        }
+        shareButton.setActionListener(new MainFormListener(this));
+        
+        shareList = new ListItem(chatApp);
+        shareList.refresh();
+        // The share list takes an eighth of the screen height and the text area half.
+        shareList.setHeight(getHeight() / 8);
+        
+        panel.add(shareButton);
+        
+        detailScreen.add(shareList);
+        detailScreen.add(detailItemList);
+        detailScreen.add(panel);
+        
+        detailScreen.addCommand(secondaryCommand);
+        detailScreen.setActionListener(this);
+        
+        detailScreen.show();
+        
+    }
+    
+    /**
+     * Same dialog as the main menu's, except the colour and label, with no wait image.
+     */
+    public final void showLoading() {
+        progressBar = new ProgressBar();
+        progressBar.getDialogStyle().setBorder(
+                ColorFactory.create(6, 6, 13158));
+        progressBar.getDialogStyle().setColor(13158);
+        progressBar.setOnTime(Sizes.create(1, true,
+                5000));
+        progressBar.setOffTime(Sizes.create(1, false,
+                1000));
+        loadingLabel = new Panel( "Loading please wait...");
+        loadingLabel.getStyle().setAlignment(0);
+        progressBar.add(loadingLabel);
+        progressBar.setCommand(new ShowDetailCommand(this, "Cancel"));
+        int height = AppRegistry.getInstance().getHeight()
+        - (progressBar.getLabel().getPreferredHeight() + progressBar
+           .getIndicator().getPreferredHeight());
+        // Truncates as in MainMenu. Example: 280 becomes 133, so y is 113.
+        height /= 2.1;
+        progressBar.setBounds(height, height - 20, 25, 25, true, false);
+    }
+    
+    static ProgressBar loadingScreenOf(SubMenu loadWaitScreen3a) {
+        return loadWaitScreen3a.progressBar;
+    }
+    
+    static Hashtable configHashTable;
+    static MIDlet vservMidlet;
+    static boolean isEndInstanceRunning;
+    
+    public final void onAction(ActionEvent event) {
+        
+        // The checks are separate ifs, so one event could match more than one command.
+        if (event.getSource().equals(backCommand)) {
+            MainMenu menu = new MainMenu(chatApp);
+            menu.show();
+        }
+        if (event.getSource().equals(secondaryCommand)) {
+            
+            // Back from a detail view builds a new SubMenu, which starts a new loader thread.
+            SubMenu detailScreen = new SubMenu(chatApp);
+            detailScreen.show();
+            
+        }
+        if (event.getSource().equals(exitCommand)) {
+            vservMidlet = chatApp;
+            // Static flag: exit runs its flow once per SubMenu class and never resets here.
+            if (isEndInstanceRunning)
+                return;
+            isEndInstanceRunning = true;
+            configHashTable = new Hashtable();
+            configHashTable.put("staticAdOnlyOnFailure", "false");
+            configHashTable.put("zoneId", "YOUR_END_ZONE_ID");
+            configHashTable.put("viewMandatory", "true");
+            configHashTable.put("staticAdResource",
+            "Your_Resource_Name.Extention");
+            configHashTable.put("supportedScreens",
+            "352x288|300x250|216x162|168x126|120x90");
+            configHashTable.put("staticAdPosition", "0");
+            configHashTable.put("staticAdTemplate", "staticAd_end.txt");
+            configHashTable.put("showAds", "true");
+            VservManager vservManager = new VservManager(vservMidlet,
+                    configHashTable);
+            vservManager.showAtEnd();
+        }
+        
+    }
+    
+}
