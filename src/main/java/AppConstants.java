@@ -1,8 +1,8 @@
 public abstract class AppConstants {
 
-    protected static String appTitle;
+    protected static String appTitle = "";
     /**
-     * appTitle starts as null, while appUrl and appName start empty.
+     * appTitle, appUrl and appName all start empty.
      */
     protected static String appUrl = "";
     protected static String appName = "";

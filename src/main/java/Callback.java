@@ -2,7 +2,7 @@
  * onItem takes one Item at a time. onDone takes no data.
  */
 public interface Callback {
-    void onItem(Item res);
+    void onItem(ChatEntry res);
     
     void onDone();
 }

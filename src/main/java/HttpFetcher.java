@@ -95,7 +95,7 @@ public final class HttpFetcher extends AppConstants {
                         appName = end >= 0 ? cookie.substring(0, end) : cookie;
                     }
                 } else {
-                    is = url.getClass().getResourceAsStream(url);
+                    is = HttpFetcher.class.getResourceAsStream(url);
                 }
                 // With no writer the whole response becomes the returned string. With a writer the
                 // stream is handed over and "" is returned.

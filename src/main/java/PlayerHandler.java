@@ -14,6 +14,10 @@ public class PlayerHandler implements PlayerListener {
     
     private Player player;
     private boolean closed;
+
+    public PlayerHandler(Player player) {
+        this.player = player;
+    }
     
     /**
      * Does nothing after a close. A start failure is logged and thrown again as a RuntimeException
