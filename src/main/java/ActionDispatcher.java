@@ -10,7 +10,7 @@ final class ActionDispatcher implements Runnable {
 	 * Dispatches to whichever form is current when this runs, not when it was created.
 	 */
 	public final void run() {
-		UiManager.getInstance().getCurrentForm().dispatchCommand(this.target, new ActionEvent(this.target));
+		AppRegistry.getInstance().getCurrentScreen().dispatchCommand(this.target, new ActionEvent(this.target));
 	}
 	
 }

@@ -3,11 +3,11 @@ public final class ComponentFactory
   private static ComponentFactory instance = new ComponentFactory();
 
   /**
-   * Each call returns a new ComponentBaseImpl and reads no shared state.
+   * Each call returns a new Component and reads no shared state.
    */
-  public static ComponentBase create()
+  public static Component create()
   {
-    return new ComponentBaseImpl();
+    return new Component();
   }
 
   protected ComponentFactory()

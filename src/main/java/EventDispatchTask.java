@@ -17,7 +17,7 @@ final class EventDispatchTask implements Runnable {
 	
 	public final void run() {
 		// Must run on the UI event thread, otherwise an IllegalStateException is thrown.
-		if (!UiManager.getInstance().isEventThread()) {
+		if (!AppRegistry.getInstance().isEventThread()) {
 			throw new IllegalStateException("This method should not be invoked by external code!");
 		}
 		if (TaskOwner.isDeferred(this.owner)) {
@@ -39,7 +39,7 @@ final class EventDispatchTask implements Runnable {
 		} else if (this.args instanceof ResultCallback[]) {
 			Object[] temp = (Object[])this.target;
 			TaskOwner.fireResult(this.owner, (ResultCallback[]) this.args, ((String) temp[0]),
-					((Payload) temp[1]));
+					((PayloadWriter) temp[1]));
 			
 			// Only result events clear the owner's stored data and listeners after firing.
 			TaskOwner.setEventData(this.owner, (Object) null);

@@ -36,7 +36,7 @@ public final class ListRenderer extends Panel implements ListItemRenderer {
 	public final Component getRenderedItem(MenuData parent, Object newItem,
 			int newIndex, boolean activeFocus) {
 		// The focused look is used only while the owning list itself holds UI focus.
-		if (!UiManager.getInstance().isFocused(parent)) {
+		if (!AppRegistry.getInstance().isFocused(parent)) {
 			activeFocus = false;
 		}
 		setFocus(activeFocus);

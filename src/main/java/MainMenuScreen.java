@@ -123,7 +123,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		loadingBar.addComponent((Component) loadingPanel);
 		loadingBar.addCommand(new ShowContactCommand(this, "Cancel"));
 
-		int i = UiManager.getInstance().getDisplayHeight();
+		int i = AppRegistry.getInstance().getHeight();
 		int i2 = loadingBar.getTitleComponent().getPreferredHeight() + loadingBar.getSoftButtonBar().getPreferredHeight();
 		// Vertical offset, e.g. (320 - 60) / 2.1 = 123 after truncation, and the second argument
 		// is then 103.

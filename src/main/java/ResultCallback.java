@@ -12,6 +12,6 @@ public interface ResultCallback {
 	 * @param payload
 	 *            the informations taken from the server
 	 */
-	public void onResult(String key, Payload payload);
+	public void onResult(String key, PayloadWriter payload);
 	
 }

@@ -1,0 +1,7 @@
+/**
+ * Paints over a screen after its components.
+ */
+public interface UpdateObserver {
+
+    void onUpdate(Subject subject, UpdateInfo updateInfo);
+}
