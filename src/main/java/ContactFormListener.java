@@ -21,7 +21,7 @@ final class ContactFormListener implements ActionListener
     this.owner.phoneField.e("123");
     this.owner.phoneField.n(3);
     this.owner.messageArea = new ItemList(8, 5);
-    String str = this.owner.selectedMessage.d();
+    String str = this.owner.detailList.d();
     this.owner.messageArea.d(str);
     this.owner.messageArea.p(7);
     // Heights come from owner.k() by integer division. With k() at 320, the message area gets 160
@@ -33,7 +33,7 @@ final class ContactFormListener implements ActionListener
     this.owner.inputPanel.a(this.owner.phoneLabel);
     this.owner.inputPanel.a(this.owner.phoneField);
     this.owner.inputPanel.a(this.owner.messageArea);
-    this.owner.bannerLabel = new ListItem(this.owner.bannerImage);
+    this.owner.bannerLabel = new ListItem(this.owner.chatApp);
     this.owner.bannerLabel.l();
     this.owner.bannerLabel.g(this.owner.k() / 8);
     this.owner.smsForm.a("Center", this.owner.inputPanel);

@@ -16,30 +16,30 @@ final class DetailLoaderThread extends Thread
       // empty arrays and adds nothing to entryList.
       int size = this.owner.entries.size();
       this.owner.titles = new String[size];
-      this.owner.descriptions = new String[size];
+      this.owner.bodies = new String[size];
       this.owner.urls = new String[size];
       this.owner.ids = new String[size];
       for (int i = 0; i < size; i++) {
         ChatEntry localChatEntry = (ChatEntry)this.owner.entries.elementAt(i);
 
         this.owner.titles[i] = localChatEntry.b();
-        this.owner.descriptions[i] = localChatEntry.c();
+        this.owner.bodies[i] = localChatEntry.c();
         this.owner.ids[i] = localChatEntry.a();
         this.owner.urls[i] = localChatEntry.d();
-        this.owner.entryList.a(localChatEntry);
+        this.owner.menuData.a(localChatEntry);
       }
-      this.owner.headerLabel = new ListItem(this.owner.bannerImage);
+      this.owner.headerLabel = new ListItem(this.owner.chatApp);
       this.owner.headerLabel.l();
       this.owner.headerLabel.g(this.owner.k() / 8);
 
-      this.owner.footerLabel = new ListItem(this.owner.bannerImage);
+      this.owner.footerLabel = new ListItem(this.owner.chatApp);
       this.owner.footerLabel.l();
       this.owner.footerLabel.g(this.owner.k() / 8);
 
       ContentPane mainPane = new ContentPane(new BorderLayout());
 
       ContentPane listPane = new ContentPane();
-      listPane.a((Component)this.owner.entryList);
+      listPane.a((Component)this.owner.menuData);
       // With k() at 320, the header and footer get 40 each and the list gets 188 (320 / 1.7,
       // truncated).
       listPane.g((int)(this.owner.k() / 1.7D));

@@ -5,33 +5,33 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 import javax.wireless.messaging.MessageConnection;
 
-public final  class HomeScreen extends Form  implements ActionListener {
+public final  class HomeScreen extends BaseScreen  implements ActionListener {
 	
 	ChatApp app;
-	private Command okCommand;
-	private Command backButton;
-	private Command exitCommand;
+	private Command2 okCommand;
+	private Command2 backButton;
+	private Command2 exitCommand;
     Vector entries = new Vector();
     String titles[];
-    String subtitles[];
+    String urls[];
     String descriptions[];
-    String hints[];
+    String ids[];
     MenuData menuData;
-    Container form;
-    public ListItem chatItem;
-    public ListItem contactItem;
+    MenuData form;
+    public ListItem headerLabel;
+    public ListItem footerLabel;
     private ListItem smsItem;
-    public ListItem helpItem;
-    private Dialog loadingBar;
-    private Label loadingLabel;
-    Form screen;   
-    Label panel;
-    LayoutManager layout;
-    TextArea menuList;
-    TextArea itemList;
-    Container rowForm;
-    MessageConnection connection;
-    private Button smsButton;
+    public ListItem bannerLabel;
+    private ProgressBar loadingBar;
+    private Panel loadingLabel;
+    BaseScreen smsForm;
+    Panel phoneLabel;
+    LayoutManager phoneField;
+    ItemList messageArea;
+    ItemList itemList;
+    ContentPane inputPanel;
+    MessageConnection smsConnection;
+    private ActionButton smsButton;
 	// Vserv end-of-app ad settings
 	static Hashtable configHashTable ;
  	static MIDlet vservMidlet ;
@@ -46,17 +46,15 @@ public final  class HomeScreen extends Form  implements ActionListener {
         
         d("Flirt Chats");
         
-        this.form = new Container();
 		this.form = new MainKeyHandler(this);
 		this.form.c(true);
 		this.form.f(j());
         this.form.g(k());
 		
-		this.form.a((bs) new ContactItemRenderer());
-		this.form.a( menuData );
+		this.form.a((ListItemRenderer) new ContactItemRenderer());
 		
-		okCommand = new Command("Back");
-	    exitCommand = new Command("Exit");	    
+		okCommand = new Command2("Back");
+	    exitCommand = new Command2("Exit");	    
 	    f(okCommand);
 	    f(exitCommand); 
 		a( (ActionListener)this);
@@ -72,26 +70,26 @@ public final  class HomeScreen extends Form  implements ActionListener {
 		title = StringUtils.removeHtml(title);
 		title = StringUtils.removeHtml(title);
 		title = StringUtils.removeHtml(title);
-		Form mainScreen = new Form(title);
+		BaseScreen mainScreen = new BaseScreen(title);
 		mainScreen.e(false);
-		backButton = new Command("Back");
-		itemList = new TextArea();
+		backButton = new Command2("Back");
+		itemList = new ItemList();
 		itemList.d(descriptions[i]);
 		
 		itemList.a(false);
 		itemList.f(j());
 		// The text takes half the screen height, and the SMS item below takes an eighth.
 		itemList.g(k() / 2);
-		Container smsForm = new Container(new br(2));
-		smsButton = new Button( "SMS to Friend" );
+		ContentPane smsForm = new ContentPane(new RowLayout(2));
+		smsButton = new ActionButton( "SMS to Friend" );
 		try {
-			smsButton.a( Image.a( "/res/sms.png" ) );
+			smsButton.a( ImageLoader.a( "/res/sms.png" ) );
 		} catch (IOException e) {
 			// the button stays usable without its icon
 		}
 		
 		smsButton.a( new SmsFormListener( this ) );
-		smsItem = new ListItem( smsButton );
+		smsItem = new ListItem( app );
         smsItem.l();
         smsItem.g( k() / 8 );
         smsForm.a( smsButton );
@@ -109,24 +107,28 @@ public final  class HomeScreen extends Form  implements ActionListener {
 
 
 	public final void showLoading() {
-	    loadingBar = new Dialog();
-	    loadingBar.f().a(Border.a(6, 6, 0x3366));
+	    loadingBar = new ProgressBar();
+	    loadingBar.f().a(ColorFactory.create(6, 6, 0x3366));
 	    loadingBar.f().a(0x3366);
-	    loadingBar.a(CommonTransitions.b(1, true, 5000));
-	    loadingBar.b(CommonTransitions.b(1, false, 1000));
-	    loadingLabel = new Label("Loading please wait...");
+	    loadingBar.a(Sizes.create(1, true, 5000));
+	    loadingBar.b(Sizes.create(1, false, 1000));
+	    loadingLabel = new Panel("Loading please wait...");
 	    ((Component) loadingLabel).a().e(0);
 	    loadingBar.a(loadingLabel);
 	    loadingBar.f(new ShowMainCommand(this, "Cancel"));	    
         // Size the dialog from the display height left over by its two bars
-        int h = Display.a().c() - (loadingBar.d().m()+loadingBar.b().m());
+        int h = AppRegistry.a().getHeight() - (loadingBar.d().m()+loadingBar.b().m());
         // A 320-pixel display with bars of 20 and 20 gives h 280 and size 133, since the cast
         // truncates 133.3.
         int size = (int) (h/2.1);
         loadingBar.a(size, size - 20, 25,25,true, false);		
 	}
+
+	static ProgressBar getLoadingBar(HomeScreen screen) {
+		return screen.loadingBar;
+	}
 	
-	 public final void actionPerformed(ActionEvent paramActionEvent) { 
+	 public final void onAction(ActionEvent paramActionEvent) { 
 		 
 		 // okCommand is labelled Back but opens a new MainMenu, and the three checks are
 		 // independent ifs.

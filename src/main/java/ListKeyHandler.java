@@ -11,13 +11,13 @@ final class ListKeyHandler extends MenuData
 
     // 8 is the fire/select game action
     if (AppRegistry.a().a(paramInt) == 8) {
-      this.owner.l();
+      this.owner.showLoading();
       this.owner.openItem(b());
     }
   }
 
   /**
-   * A pointer press opens the selected item without the owner.l() call made on the key path.
+   * A pointer press opens the selected item without the owner.showLoading() call made on the key path.
    */
   public final void onPointerPressed(int paramInt1, int paramInt2) {
     super.onPointerPressed(paramInt1, paramInt2);

@@ -22,7 +22,7 @@ final class LoaderThread extends Thread {
             // The four arrays and menuData are filled in the same order, so a list index reaches
             // the matching title, body, URL and date.
             for (int j = 0; j < itemsCount; j++) {
-                FeedItem feedItem = (FeedItem) owner.items.elementAt(j);
+                ChatEntry feedItem = (ChatEntry) owner.items.elementAt(j);
                 owner.titles[j] = feedItem.getTitle();
                 owner.bodies[j] = feedItem.getBody();
                 owner.urls[j] = feedItem.getUrl();

@@ -139,7 +139,7 @@ public final class MainMenu extends BaseScreen implements ActionListener {
     /**
      * Static accessor so other classes can reach the dialog built by showLoading.
      */
-    static ProgressBar loadingScreeOf(MainMenu loadWaitScreen) {
+    static ProgressBar loadingScreenOf(MainMenu loadWaitScreen) {
         return loadWaitScreen.progressBar;
     }
     

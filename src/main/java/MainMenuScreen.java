@@ -11,21 +11,22 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 
 	private ActionButton shareButton;
 	private Command2  homeCommand, exitCommand, backCommand;
-	public ListItem firstItem, secondItem, thirdItem;
+	public ListItem headerLabel, footerLabel, bannerLabel;
 	private ListItem shareItem;
 	Vector entries = new Vector();
-	String[] descriptions, labels, titles, urls;
+	String[] descriptions, ids, titles, urls;
 	MenuData menuData;
 	Form form;
 	private ProgressBar loadingBar;
 	private Panel loadingPanel;
-	ItemList itemList, detailList;
-	BaseScreen detailsScreen;
-	Panel statusPanel;
-	LayoutManager layoutManager;
+	MenuData itemList;
+	ItemList detailList, messageArea;
+	BaseScreen smsForm;
+	Panel phoneLabel;
+	LayoutManager phoneField;
 	
-	Form listForm;
-	MessageConnection conn;
+	ContentPane inputPanel;
+	MessageConnection smsConnection;
 	static Hashtable configHashTable;
 	static MIDlet vservMidlet;
 	static boolean isEndInstanceRunning;
@@ -179,7 +180,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 	/**
 	 * Static accessor so other classes in the package can reach the private loading bar.
 	 */
-	static ProgressBar getLoadingBar(MainMenuScreen screen)
+	static ProgressBar getProgressBar(MainMenuScreen screen)
 	{
 		return screen.loadingBar;
 	}

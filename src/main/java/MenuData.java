@@ -118,9 +118,12 @@ public class MenuData extends Component implements SizeListener {
         pointerListeners.fire(new int[] { x, y }, new PointerListener[pointerListeners.size()]);
     }
 
+    /**
+     * The selected row shows the focus; the list paints no focus look of its own.
+     */
     public void paint(Subject subject) {
-        super.paint(subject);
         Graphics g = subject.graphics;
+        getStyle().paint(g, x, y, width, height);
         int cx = g.getClipX(), cy = g.getClipY(), cw = g.getClipWidth(), ch = g.getClipHeight();
         g.clipRect(x, y, width, height);
         int row = rowHeight();

@@ -11,16 +11,16 @@ final class MenuKeyHandler extends MenuData
 
     // 8 is the fire/select game action
     if (AppRegistry.a().a(paramInt) == 8) {
-      this.owner.l();
-      this.owner.openItem(b());
+      this.owner.showLoading();
+      this.owner.showDetail(b());
     }
   }
 
   /**
-   * A pointer press opens the selected item without the owner.l() call made on the key path.
+   * A pointer press opens the selected item without the owner.showLoading() call made on the key path.
    */
   public final void onPointerPressed(int paramInt1, int paramInt2) {
     super.onPointerPressed(paramInt1, paramInt2);
-    this.owner.openItem(b());
+    this.owner.showDetail(b());
   }
 }

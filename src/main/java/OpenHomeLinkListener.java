@@ -9,7 +9,7 @@ final class OpenHomeLinkListener implements ActionListener
 
   public final void onAction(ActionEvent paramActionEvent) {
     try {
-      this.owner.app.platformRequest(this.owner.homeLink);
+      this.owner.app.platformRequest(this.owner.storeLink);
       // Reached only if platformRequest returns normally. A thrown exception keeps the app running
       // and shows the error.
       this.owner.app.destroyApp(false);

@@ -10,7 +10,7 @@ final class OpenSecondLinkListener implements ActionListener
   public final void onAction(ActionEvent paramActionEvent)
   {
     try {
-      this.owner.app.platformRequest(this.owner.secondLink);
+      this.owner.app.platformRequest(this.owner.facebookLink);
       // Reached only if platformRequest returns normally. A thrown exception keeps the app running
       // and shows the error.
       this.owner.app.destroyApp(false);

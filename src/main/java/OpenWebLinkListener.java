@@ -8,7 +8,7 @@ final class OpenWebLinkListener implements ActionListener
 
   public final void onAction(ActionEvent paramActionEvent) {
     try {
-      this.owner.app.platformRequest(this.owner.webLink);
+      this.owner.app.platformRequest(this.owner.twitterLink);
       // Reached only if platformRequest returns normally. A thrown exception keeps the app running
       // and shows the error.
       this.owner.app.destroyApp(false);

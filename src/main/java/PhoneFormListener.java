@@ -32,7 +32,7 @@ final class PhoneFormListener implements ActionListener
     this.owner.inputPanel.a(this.owner.phoneLabel);
     this.owner.inputPanel.a(this.owner.phoneField);
     this.owner.inputPanel.a(this.owner.messageArea);
-    this.owner.bannerLabel = new ListItem(this.owner.bannerImage);
+    this.owner.bannerLabel = new ListItem(this.owner.chatApp);
     this.owner.bannerLabel.l();
     this.owner.bannerLabel.g(this.owner.k() / 8);
     this.owner.smsForm.a("Center", this.owner.inputPanel);

@@ -37,7 +37,7 @@ public final class PrivacyPolicyForm extends BaseScreen
     catch (IOException localIOException)
     {
     }
-    this.readButton.a(new ReadPolicyListener(this, paramChatApp));
+    this.readButton.a(new WebLinkListener(this, paramChatApp));
     ContentPane mainPane = new ContentPane(new BorderLayout());
     ContentPane buttonPane = new ContentPane(new RowLayout(1));
     buttonPane.a(this.readButton);

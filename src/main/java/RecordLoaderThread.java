@@ -26,20 +26,20 @@ final class RecordLoaderThread extends Thread
         this.owner.descriptions[i] = localChatEntry.c();
         this.owner.ids[i] = localChatEntry.a();
         this.owner.urls[i] = localChatEntry.d();
-        this.owner.entryList.a(localChatEntry);
+        this.owner.form.a(localChatEntry);
       }
-      this.owner.headerLabel = new ListItem(this.owner.bannerImage);
+      this.owner.headerLabel = new ListItem(this.owner.app);
       this.owner.headerLabel.l();
       this.owner.headerLabel.g(this.owner.k() / 8);
 
-      this.owner.footerLabel = new ListItem(this.owner.bannerImage);
+      this.owner.footerLabel = new ListItem(this.owner.app);
       this.owner.footerLabel.l();
       this.owner.footerLabel.g(this.owner.k() / 8);
 
       ContentPane mainPane = new ContentPane(new BorderLayout());
 
       ContentPane listPane = new ContentPane();
-      listPane.a((Component)this.owner.entryList);
+      listPane.a((Component)this.owner.form);
       // With k() at 320, the header and footer get 40 each and the list gets 188 (320 / 1.7,
       // truncated).
       listPane.g((int)(this.owner.k() / 1.7D));

@@ -10,8 +10,8 @@ final class ReturnToStartCommand extends Command2
 
   public final void performAction(ActionEvent paramActionEvent)
   {
-    // Builds a fresh InfoScreen from owner.app instead of reusing this owner's state.
-    InfoScreen localInfoScreen = new InfoScreen(this.owner.app);
+    // Builds a fresh InfoScreen from owner.chatApp instead of reusing this owner's state.
+    InfoScreen localInfoScreen = new InfoScreen(this.owner.chatApp);
     localInfoScreen.A();
   }
 }

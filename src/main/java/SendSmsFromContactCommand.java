@@ -22,7 +22,7 @@ final class SendSmsFromContactCommand extends Command2
 
     String phoneNumber = ((ItemList)localMainMenuScreen.phoneField).d();
     localMainMenuScreen.phoneField.d(false);
-    String messageText = localMainMenuScreen.selectedMessage.d();
+    String messageText = localMainMenuScreen.detailList.d();
 
     // An empty number shows an error and returns before any connection is opened.
     if (phoneNumber.equals(""))

@@ -22,7 +22,7 @@ final class SendSmsFromDetailCommand extends Command2
 
     String phoneNumber = ((ItemList)localSubMenu.phoneField).d();
     localSubMenu.phoneField.d(false);
-    String messageText = localSubMenu.selectedMessage.d();
+    String messageText = localSubMenu.detailItemList.d();
 
     // An empty number shows an error and returns before any connection is opened.
     if (phoneNumber.equals(""))

@@ -22,7 +22,7 @@ final class SendSmsFromMainCommand extends Command2
 
     String phoneNumber = ((ItemList)localHomeScreen.phoneField).d();
     localHomeScreen.phoneField.d(false);
-    String messageText = localHomeScreen.selectedMessage.d();
+    String messageText = localHomeScreen.itemList.d();
 
     // An empty number shows an error and returns before any connection is opened.
     if (phoneNumber.equals(""))

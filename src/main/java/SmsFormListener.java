@@ -21,14 +21,14 @@ final class SmsFormListener implements ActionListener
     this.owner.phoneField.e("123");
     this.owner.phoneField.n(3);
     this.owner.messageArea = new ItemList(8, 5);
-    String str = this.owner.selectedMessage.d();
+    String str = this.owner.itemList.d();
     this.owner.messageArea.d(str);
     this.owner.messageArea.p(7);
     // Heights come from owner.k() by integer division. With k() at 320, the message area gets 160
     // and the banner gets 40.
     this.owner.messageArea.g(this.owner.k() / 2);
     this.owner.messageArea.a(true);
-    this.owner.bannerLabel = new ListItem(this.owner.bannerImage);
+    this.owner.bannerLabel = new ListItem(this.owner.app);
     this.owner.bannerLabel.l();
     this.owner.bannerLabel.g(this.owner.k() / 8);
 

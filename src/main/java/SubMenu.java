@@ -11,11 +11,11 @@ import javax.wireless.messaging.MessageConnection;
 public final class SubMenu extends BaseScreen implements ActionListener {
     
     ChatApp chatApp;
-    Vector items = new Vector();
-    public ListItem chatsList;
-    public ListItem friendsList;
+    Vector entries = new Vector();
+    public ListItem headerLabel;
+    public ListItem footerLabel;
     private ListItem shareList;
-    public ListItem generalList;
+    public ListItem bannerLabel;
     private Command2 backCommand;
     private Command2 secondaryCommand;
     private Command2 exitCommand;
@@ -23,12 +23,12 @@ public final class SubMenu extends BaseScreen implements ActionListener {
     String[] titles;
     String[] urls;
     String[] bodies;
-    String[] dates;
+    String[] ids;
     MenuData menuData;
     Form form;
     private ProgressBar progressBar;
     private Panel loadingLabel;
-    BaseScreen screen;
+    BaseScreen smsForm;
     
     public SubMenu(ChatApp app) {
         
@@ -55,12 +55,12 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         setActionListener(this);
     }
     
-    Panel detailLabel;
-    LayoutManager detailLayout;
-    ItemList itemList;
+    Panel phoneLabel;
+    LayoutManager phoneField;
+    ItemList messageArea;
     ItemList detailItemList;
-    Form detailForm;
-    MessageConnection messageConnection;
+    ContentPane inputPanel;
+    MessageConnection smsConnection;
     
     private ActionButton shareButton;
     
@@ -140,7 +140,7 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         progressBar.setBounds(height, height - 20, 25, 25, true, false);
     }
     
-    static ProgressBar loadingScreenOf(SubMenu loadWaitScreen3a) {
+    static ProgressBar getProgressBar(SubMenu loadWaitScreen3a) {
         return loadWaitScreen3a.progressBar;
     }
     

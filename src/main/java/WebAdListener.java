@@ -24,7 +24,7 @@ final class WebAdListener implements ActionListener
 	           {
 					// On failure destroyApp is skipped, and an error dialog is shown instead of
 					// exiting.
-					banner.chatApp.platformRequest(banner.url);
+					banner.chatApp.platformRequest(banner.storeUrl);
 					banner.chatApp.destroyApp(false);
 	           }
 	             catch(Exception e)

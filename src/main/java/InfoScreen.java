@@ -1,0 +1,101 @@
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.wireless.messaging.MessageConnection;
+
+/**
+ * The Friends Chats list, filled by a LoaderThread. It opens a detail view for the chosen item.
+ */
+public final class InfoScreen extends BaseScreen implements ActionListener {
+
+    ChatApp chatApp;
+    Vector items = new Vector();
+    String[] titles, bodies, dates, urls;
+    MenuData menuData;
+    public ListItem chatsList, friendsList;
+    BaseScreen smsForm;
+    Panel phoneLabel;
+    LayoutManager phoneField;
+    ItemList messageArea, selectedMessage;
+    ContentPane inputPanel;
+    ListItem bannerLabel;
+    MessageConnection smsConnection;
+    private Command2 backCommand, exitCommand, detailBackCommand;
+
+    public InfoScreen(ChatApp app) {
+        chatApp = app;
+        setTitle("Friends Chats");
+        menuData = new ListKeyHandler(this);
+        menuData.setFocusable(true);
+        menuData.setWidth(getWidth());
+        menuData.setHeight(getHeight());
+        menuData.setRenderer(new ContactItemRenderer());
+
+        backCommand = new Command2("Back");
+        exitCommand = new Command2("Exit");
+        addCommand(backCommand);
+        addCommand(exitCommand);
+        setActionListener(this);
+        // The loader thread starts once the fields it reads are set.
+        new LoaderThread(this).start();
+    }
+
+    /**
+     * Shows the full text of the chosen item with a button that opens the SMS form.
+     */
+    final void openItem(int index) {
+        BaseScreen detailScreen = new BaseScreen(StringUtils.removeHtml(titles[index]));
+        detailBackCommand = new Command2("Back");
+        selectedMessage = new ItemList();
+        selectedMessage.setText(bodies[index]);
+        selectedMessage.setEditable(false);
+        selectedMessage.setHeight(getHeight() / 2);
+
+        ActionButton shareButton = new ActionButton("SMS to Friend");
+        try {
+            shareButton.setImage(ImageLoader.load("/res/sms.png"));
+        } catch (IOException e) {
+        }
+        shareButton.setActionListener(new PhoneFormListener(this));
+        ListItem shareList = new ListItem(chatApp);
+        shareList.refresh();
+        shareList.setHeight(getHeight() / 8);
+
+        detailScreen.add(shareList);
+        detailScreen.add(selectedMessage);
+        detailScreen.add(shareButton);
+        detailScreen.addCommand(detailBackCommand);
+        detailScreen.setActionListener(this);
+        detailScreen.show();
+    }
+
+    /**
+     * The loading dialog; its Cancel closes it.
+     */
+    public final void showLoading() {
+        ProgressBar progressBar = new ProgressBar();
+        progressBar.getDialogStyle().setBorder(ColorFactory.create(6, 6, 13158));
+        Panel loadingLabel = new Panel("Loading please wait...");
+        loadingLabel.getStyle().setAlignment(0);
+        progressBar.add(loadingLabel);
+        progressBar.setCommand(new Command2("Cancel"));
+        progressBar.addCommandListener(progressBar);
+        int height = (int) ((AppRegistry.getInstance().getHeight()
+                - (progressBar.getLabel().getPreferredHeight() + progressBar.getIndicator().getPreferredHeight())) / 2.1);
+        progressBar.setBounds(height, height - 20, 25, 25, true, false);
+    }
+
+    public final void onAction(ActionEvent event) {
+        if (event.getSource().equals(backCommand)) {
+            new MainMenu(chatApp).show();
+        } else if (event.getSource().equals(detailBackCommand)) {
+            new InfoScreen(chatApp).show();
+        } else if (event.getSource().equals(exitCommand)) {
+            Hashtable settings = new Hashtable();
+            settings.put("zoneId", "YOUR_END_ZONE_ID");
+            settings.put("showAds", "true");
+            new VservManager(chatApp, settings).showAtEnd();
+        }
+    }
+}
