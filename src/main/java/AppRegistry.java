@@ -110,6 +110,7 @@ public final class AppRegistry implements Runnable {
             return;
         }
         current = screen;
+        screen.layoutScreen();
         screen.onShow();
         canvas.setMenu(screen.commands);
         repaint();

@@ -144,11 +144,10 @@ public class BaseScreen extends ContentPane {
             c.setFocus(true);
             int top = titleArea.getPreferredHeight();
             int visible = getHeight() - top;
-            if (c.y + c.height - scrollY > top + visible) {
-                scrollY = c.y + c.height - top - visible;
-            }
             if (c.y - scrollY < top) {
                 scrollY = Math.max(0, c.y - top);
+            } else if (c.height <= visible && c.y + c.height - scrollY > top + visible) {
+                scrollY = c.y + c.height - top - visible;
             }
         }
         repaint();

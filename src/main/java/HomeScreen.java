@@ -39,9 +39,6 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 
     public HomeScreen(ChatApp inst) {
     	
-         // The loader thread receives this before app and the form are set, so it runs while
-         // fields are still being filled.
-         new RecordLoaderThread(this).start();       
         app= inst;
         
         d("Flirt Chats");
@@ -58,7 +55,8 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 	    f(okCommand);
 	    f(exitCommand); 
 		a( (ActionListener)this);
-     
+         // The loader thread starts once app and the form are set.
+         new RecordLoaderThread(this).start();       
     }
 
 

@@ -33,9 +33,6 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 
 	public MainMenuScreen(ChatApp chatApp)
 	{
-		// The loader thread is started before any field below is assigned.
-		new ItemLoaderThread(this).start();
-		
 		this.chatApp = chatApp;
 		
 		setTitle("Love Chats");
@@ -60,6 +57,8 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		addCommand(homeCommand);
 		addCommand(backCommand);
 		addCommandListener((ActionListener) this);
+		// The loader thread is started once every field above is assigned.
+		new ItemLoaderThread(this).start();
 	}
 
 

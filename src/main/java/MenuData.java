@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class MenuData extends Component implements SizeListener {
 
-    private final Vector items = new Vector();
+    final Vector items = new Vector();
     private ListItemRenderer renderer = new ListRenderer();
     private int selected;
     private int scrollY;

@@ -32,9 +32,6 @@ public final class SubMenu extends BaseScreen implements ActionListener {
     
     public SubMenu(ChatApp app) {
         
-        // The loader thread starts before the fields below are assigned.
-        new DetailLoaderThread(this).start();
-        
         chatApp = app;
         setTitle("General Chats");
         form = new Form();
@@ -53,6 +50,8 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         addCommand(backCommand);
         addCommand(exitCommand);
         setActionListener(this);
+        // The loader thread starts once the fields above are assigned.
+        new DetailLoaderThread(this).start();
     }
     
     Panel phoneLabel;

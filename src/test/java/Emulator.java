@@ -37,7 +37,7 @@ final class Emulator {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out at " + (screen() == null ? null : screen().getTitleArea().getText()));
             }
             try {
                 Thread.sleep(20);
