@@ -17,6 +17,7 @@ public class BaseScreen extends ContentPane {
     private Component focused;
     private int scrollY;
     Command2 command;
+    UpdateObserver glassPane;
 
     public BaseScreen() {
         this("");
@@ -205,6 +206,9 @@ public class BaseScreen extends ContentPane {
         g.setClip(0, top, getWidth(), getHeight() - top);
         g.translate(0, -scrollY);
         paint(subject);
+        if (glassPane != null) {
+            glassPane.onUpdate(subject, new UpdateInfo(0, scrollY, getWidth(), getHeight() - top));
+        }
         g.translate(0, scrollY);
         g.setClip(0, 0, getWidth(), getHeight());
         titleArea.paint(subject);

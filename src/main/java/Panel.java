@@ -32,6 +32,10 @@ public class Panel extends Component {
         repaint();
     }
 
+    public final void setLabel(String text) {
+        setText(text);
+    }
+
     public final void d(String text) {
         setText(text);
     }

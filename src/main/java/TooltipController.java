@@ -24,7 +24,7 @@ final class TooltipController implements UpdateObserver {
             panel.setColor(panel.getColor());
             // Centred on the button. Example: button x 10, width 60, label width 40 gives x 20.
             panel.setX(button.getX()
-                    + (button.getWidth() - panel.getWidth()) / 2);
+                    + (button.getWidth() - panel.getPreferredWidth()) / 2);
             // Raised by four thirds of the label's preferred height. A height of 15 puts it 20
             // pixels up.
             panel.setY(button.getY()
