@@ -1,6 +1,6 @@
 /**
- * Lays out a pane's components one after another: 1 in a row at their preferred widths, 2 in a
- * column at their preferred heights.
+ * Lays out a pane's components one after another: 1 in a row at their preferred widths (as far as
+ * the pane reaches), 2 in a column at their preferred heights.
  */
 public final class RowLayout extends BorderLayout {
 
@@ -15,8 +15,9 @@ public final class RowLayout extends BorderLayout {
         for (int i = 0; i < pane.components.size(); i++) {
             Component c = (Component) pane.components.elementAt(i);
             if (axis == 1) {
-                place(c, position, pane.y, c.getPreferredWidth(), pane.height);
-                position += c.getPreferredWidth();
+                int width = Math.min(c.getPreferredWidth(), pane.x + pane.width - position);
+                place(c, position, pane.y, width, pane.height);
+                position += width;
             } else {
                 place(c, pane.x, position, pane.width, c.getPreferredHeight());
                 position += c.getPreferredHeight();
