@@ -157,8 +157,10 @@ public class Component {
     public void onKeyPressed(int keyCode) {
         int action = AppRegistry.getInstance().getGameAction(keyCode);
         BaseScreen screen = AppRegistry.getInstance().getCurrentScreen();
-        if (screen != null && action != Canvas.FIRE && action != 0) {
-            screen.moveFocus(action == Canvas.UP || action == Canvas.LEFT ? -1 : 1);
+        if (screen != null && (action == Canvas.UP || action == Canvas.LEFT)) {
+            screen.moveFocus(-1);
+        } else if (screen != null && (action == Canvas.DOWN || action == Canvas.RIGHT)) {
+            screen.moveFocus(1);
         }
     }
 

@@ -82,6 +82,9 @@ public abstract class GameHost extends MIDlet implements SettingsHolder, AppLife
         AppRegistry.getInstance().post(3, 0, 0);
     }
 
+    /**
+     * A hidden canvas is not painted; showNotify repaints it.
+     */
     static void handleHideNotify(GameHost host) {
     }
 }

@@ -46,7 +46,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		// The cast requires ContactItemRenderer to implement ListItemRenderer, otherwise a
 		// ClassCastException is thrown here.
 		itemList.setRenderer((ListItemRenderer) new ContactItemRenderer());
-		// The list listens to its own size changes, so ItemList must implement SizeListener at
+		// The list listens to its own size changes, so MenuData must implement SizeListener at
 		// runtime.
 		itemList.addSizeListener((SizeListener) itemList);
 		

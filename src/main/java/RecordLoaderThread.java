@@ -13,7 +13,7 @@ final class RecordLoaderThread extends Thread
 
       this.owner.entries = this.owner.app.homeEntries;
       // The four arrays are parallel: index i in each comes from element i. An empty vector gives
-      // empty arrays and adds nothing to entryList.
+      // empty arrays and adds nothing to the list.
       int size = this.owner.entries.size();
       this.owner.titles = new String[size];
       this.owner.descriptions = new String[size];
