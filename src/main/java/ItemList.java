@@ -120,6 +120,8 @@ public class ItemList extends Component {
     }
 
     public void onPointerPressed(int x, int y) {
-        AppRegistry.getInstance().edit(this);
+        if (isFocusable()) {
+            AppRegistry.getInstance().edit(this);
+        }
     }
 }

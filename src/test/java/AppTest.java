@@ -59,8 +59,8 @@ public class AppTest {
 
     @Before
     public void backToStart() {
-        Emulator.waitFor(() -> Emulator.screen() instanceof PrivacyPolicyForm);
-        Emulator.sync();
+        Emulator.waitFor(() -> Emulator.screen() != null);
+        restart();
         requests.clear();
         ends = 0;
         refuse = false;
@@ -144,7 +144,6 @@ public class AppTest {
         assertEquals("Read Privacy Policy", ((Panel) Emulator.screen().getFocused()).getText());
         assertEquals("Accept", Emulator.nativeCommands()[0].getLabel());
         assertEquals("Decline", Emulator.nativeCommands()[1].getLabel());
-        restart();
     }
 
     @Test
@@ -165,7 +164,6 @@ public class AppTest {
         Emulator.key(Canvas.FIRE);
         assertEquals("[http://store.ovi.com/publisher/examplepublisher]", requests.toString());
         assertEquals(1, ends);
-        restart();
     }
 
     @Test
@@ -224,7 +222,6 @@ public class AppTest {
         assertEquals("Error", title());
         assertEquals("Enter phone number", textArea().getText());
         assertEquals(-1, out.toString().indexOf("SMS to"));
-        restart();
     }
 
     @Test
@@ -287,7 +284,6 @@ public class AppTest {
         assertSame(help, Emulator.screen());
         Emulator.command("Back");
         assertEquals("Lets Chat Now", title());
-        restart();
     }
 
     @Test
@@ -295,7 +291,6 @@ public class AppTest {
         Emulator.command("Accept");
         press("++More Apps++");
         assertEquals("[" + ((MainMenu) Emulator.screen()).storeUrl + "]", requests.toString());
-        restart();
     }
 
     @Test
@@ -312,6 +307,5 @@ public class AppTest {
             Emulator.command("Exit");
             assertEquals(3 + i, ends);
         }
-        restart();
     }
 }
