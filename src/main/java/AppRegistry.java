@@ -112,8 +112,15 @@ public final class AppRegistry implements Runnable {
         current = screen;
         screen.layoutScreen();
         screen.onShow();
-        canvas.setMenu(screen.commands);
+        refreshMenu();
         repaint();
+    }
+
+    /**
+     * Puts the current screen's commands on the canvas.
+     */
+    final void refreshMenu() {
+        canvas.setMenu(current.commands);
     }
 
     /**

@@ -53,7 +53,7 @@ public class BaseScreen extends ContentPane {
     public void addCommand(Command2 command) {
         commands.addElement(command);
         if (AppRegistry.getInstance().getCurrentScreen() == this) {
-            AppRegistry.getInstance().setCurrent(this);
+            AppRegistry.getInstance().refreshMenu();
         }
     }
 

@@ -168,16 +168,15 @@ public class AppTest {
 
     @Test
     public void eachCategoryListsItsOwnEntries() {
-        String[][] categories = CATEGORIES;
-        for (int i = 0; i < categories.length; i++) {
+        for (int i = 0; i < CATEGORIES.length; i++) {
             Emulator.command("Accept");
             MainMenu menu = (MainMenu) Emulator.screen();
-            press(categories[i][0]);
+            press(CATEGORIES[i][0]);
             assertNotNull(MainMenu.loadingScreenOf(menu));
             Emulator.waitFor(() -> Emulator.screen().getFocused() instanceof MenuData);
-            assertEquals(categories[i][1], title());
+            assertEquals(CATEGORIES[i][1], title());
             PageLoader data = new PageLoader();
-            data.load(categories[i][2]);
+            data.load(CATEGORIES[i][2]);
             Vector items = ((MenuData) Emulator.screen().getFocused()).items;
             assertEquals(data.getPages().size(), items.size());
             assertEquals(((ChatEntry) data.getPages().elementAt(2)).b(), ((ChatEntry) items.elementAt(2)).b());

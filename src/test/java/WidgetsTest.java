@@ -55,7 +55,7 @@ public class WidgetsTest {
         assertEquals("[fire 1]", list.seen.toString());
 
         int row = list.rowHeight();
-        int y = list.getY() + row * 3 + row / 2 - 0;
+        int y = list.getY() + row * 3 + row / 2;
         Emulator.tap(10, y);
         assertEquals("tap 3", list.seen.lastElement());
 
