@@ -163,8 +163,8 @@ public final class AppRegistry implements Runnable {
         box.setCommandListener(canvas);
         editing = field;
         host.form = box;
-        GameHost.display.setCurrent(box);
         canvas.setPaused(false);
+        GameHost.display.setCurrent(box);
         canvas.run();
         editing = null;
         repaint();

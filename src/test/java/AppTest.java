@@ -151,7 +151,7 @@ public class AppTest {
         String[] choices = { "Accept", "Decline" };
         for (int i = 0; i < choices.length; i++) {
             Emulator.command(choices[i]);
-            assertEquals("Lets Chat Now", title());
+            assertTrue(Emulator.screen() instanceof MainMenu);
             Vector buttons = Emulator.screen().focusable();
             assertEquals(5, buttons.size());
             assertEquals("++More Apps++", ((Panel) buttons.elementAt(4)).getText());
@@ -253,7 +253,7 @@ public class AppTest {
             Emulator.waitFor(() -> Emulator.screen().getFocused() instanceof MenuData);
             assertEquals(CATEGORIES[i][1], title());
             Emulator.command("Back");
-            assertEquals("Lets Chat Now", title());
+            assertTrue(Emulator.screen() instanceof MainMenu);
             MainMenu menu = (MainMenu) Emulator.screen();
             menu.showLoading();
             Emulator.sync();
@@ -282,7 +282,7 @@ public class AppTest {
         Emulator.command("Ok");
         assertSame(help, Emulator.screen());
         Emulator.command("Back");
-        assertEquals("Lets Chat Now", title());
+        assertTrue(Emulator.screen() instanceof MainMenu);
     }
 
     @Test

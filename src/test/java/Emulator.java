@@ -74,9 +74,11 @@ final class Emulator {
     }
 
     /**
-     * Chooses the canvas's native command with this label.
+     * Chooses the canvas's native command with this label, once the event thread has put the shown
+     * screen's commands on the canvas.
      */
     static void command(String label) {
+        sync();
         Command[] commands = nativeCommands();
         for (int i = 0; i < commands.length; i++) {
             if (commands[i].getLabel().equals(label)) {

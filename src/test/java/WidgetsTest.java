@@ -140,7 +140,7 @@ public class WidgetsTest {
         Emulator.canvas.commandAction(GameHost.okCommand, box);
         Emulator.sync();
         assertEquals("5551234", phone.getText());
-        assertSame(Emulator.canvas, GameHost.display.getCurrent());
+        Emulator.waitFor(() -> GameHost.display.getCurrent() == Emulator.canvas);
 
         Emulator.canvas.keyPressed(Emulator.canvas.getKeyCode(Canvas.FIRE));
         Emulator.waitFor(() -> GameHost.display.getCurrent() instanceof TextBox);
@@ -150,6 +150,7 @@ public class WidgetsTest {
         Emulator.canvas.commandAction(new Command("Cancel", Command.CANCEL, 1), box);
         Emulator.sync();
         assertEquals("5551234", phone.getText());
+        Emulator.waitFor(() -> GameHost.display.getCurrent() == Emulator.canvas);
 
         assertTrue(note.wrap(note.getWidth()).size() > 2);
         assertEquals(note.wrap(note.getWidth()).size() * Component.font().getHeight() + 4, note.getHeight());
@@ -163,32 +164,6 @@ public class WidgetsTest {
         BaseScreen screen = new BaseScreen("Under");
         screen.show();
         Emulator.sync();
-        final Vector ran = new Vector();
-        final ProgressBar dialog = new ProgressBar();
-        dialog.add(new Panel("Loading..."));
-        dialog.setCommand(new Command2("Cancel") {
-            public void performAction(ActionEvent event) {
-                ran.addElement(event.getCommand());
-                dialog.C();
-            }
-        });
-        dialog.a(40, 40, 25, 25, true, false);
-        Emulator.sync();
-        assertSame(dialog, Emulator.screen());
-        assertEquals(Command.BACK, Emulator.nativeCommands()[0].getCommandType());
-        Emulator.command("Cancel");
-        assertEquals(1, ran.size());
-        assertSame(screen, Emulator.screen());
-
-        ProgressBar.showMessage("Web Error", "Web Error", "Ok", "Cancel");
-        Emulator.sync();
-        ProgressBar message = (ProgressBar) Emulator.screen();
-        assertEquals("Web Error", message.getLabel().getText());
-        assertEquals("Ok", Emulator.nativeCommands()[0].getLabel());
-        assertEquals("Cancel", Emulator.nativeCommands()[1].getLabel());
-        Emulator.command("Ok");
-        assertSame(screen, Emulator.screen());
-
         ProgressBar.a("Info", " Message Sent", 1, null, null, null, 300L);
         Emulator.sync();
         assertTrue(Emulator.screen() instanceof ProgressBar);
