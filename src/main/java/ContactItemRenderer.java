@@ -2,7 +2,7 @@ import java.util.Vector;
 
 /**
  * One instance serves every row. getRenderedItem overwrites the labels and returns itself, so no
- * per-row state survives between calls.
+ * per-row state survives between calls; a Vector row sets only the title.
  */
 final class ContactItemRenderer extends ContentPane
   implements ListItemRenderer
@@ -29,8 +29,10 @@ final class ContactItemRenderer extends ContentPane
 
   public final Component getRenderedItem(MenuData paramMenuData, Object paramObject, int paramInt, boolean paramBoolean)
   {
-    this.titleLabel.d(((ChatEntry)paramObject).b());
-    this.detailLabel.d(((ChatEntry)paramObject).d());
+    if ((paramObject instanceof ChatEntry)) {
+      this.titleLabel.d(((ChatEntry)paramObject).b());
+      this.detailLabel.d(((ChatEntry)paramObject).d());
+    }
 
     if ((paramObject instanceof ChatEntry)) {
       this.titleLabel.d(((ChatEntry)paramObject).b());

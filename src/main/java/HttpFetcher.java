@@ -59,7 +59,8 @@ public final class HttpFetcher extends AppConstants {
                     
                     c = (HttpConnection) Connector.open(finalUrl);
                     c.setRequestMethod(method);
-                    c.setRequestProperty("Content-Length", "0");
+                    c.setRequestProperty("Content-Length", method.equals("POST")
+                            ? String.valueOf(postData.getBytes().length) : "0");
                     c.setRequestProperty("Connection", "close");
                     c.setRequestProperty("Pragma", "no-cache");
                     c.setRequestProperty("Content-Language", "en-US");
@@ -132,13 +133,15 @@ public final class HttpFetcher extends AppConstants {
             } catch (Exception e) {
                 throw e;
             } finally {
-                // The connection closes before the output stream. The input stream is closed only
-                // in the no-writer branch.
+                // The connection closes before the output stream, and the input stream last.
                 if (c != null) {
                     c.close();
                 }
                 if (os != null) {
                     os.close();
+                }
+                if (is != null) {
+                    is.close();
                 }
             }
             return r;

@@ -70,6 +70,9 @@ public final class ListRenderer extends Panel implements ListItemRenderer {
 		if (newItem instanceof Command2) {
 			setIcon(((Command2) newItem).getIcon());
 			setEnabled(((Command2) newItem).isEnabled());
+		} else {
+			setIcon(null);
+			setEnabled(true);
 		}
 
 		return this;

@@ -17,6 +17,7 @@ public class PlayerHandler implements PlayerListener {
 
     public PlayerHandler(Player player) {
         this.player = player;
+        player.addPlayerListener(this);
     }
     
     /**

@@ -61,11 +61,9 @@ public final class PrivacyPolicyForm extends BaseScreen
       localMainMenu.A();
     }
 
-    // Decline also opens a new MainMenu, so both choices lead to the same screen and nothing
-    // records which was picked.
+    // Decline ends the app.
     if (paramActionEvent.a().equals(this.declineCommand)) {
-      MainMenu localMainMenu = new MainMenu(this.app);
-      localMainMenu.A();
+      this.app.destroyApp(false);
     }
   }
 }

@@ -68,7 +68,7 @@ final class RequestWorker extends Thread
       return;
     }
 
-    this.requestType = 1;
+    this.requestType = paramInt;
     this.delayMillis = paramLong;
     notify();
   }

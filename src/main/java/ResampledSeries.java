@@ -22,7 +22,7 @@ final class ResampledSeries {
   }
 
   /**
-   * keys must hold at least one element, because min and max both start from the first key.
+   * min and max both start from the first key; with no keys they stay 0.
    */
   private void buildTables(Vector keys, Vector rows) {
     // Build the key and row tables, then find the key range
@@ -32,6 +32,7 @@ final class ResampledSeries {
       this.keys[i] = ((Integer)keys.elementAt(i)).intValue();
       this.rows[i] = (byte[])rows.elementAt(i);
     }
+    if (this.keys.length == 0) return;
     this.min = this.keys[0];
     this.max = this.keys[0];
     for (int i = 1; i < this.keys.length; i++) {

@@ -51,5 +51,12 @@ final class SendSmsCommand extends Command2
       new ProgressBar("Info");
       ProgressBar.a("Error", "Unable to send", 1, null, null, null, 2000L);
     }
+    finally
+    {
+      try {
+        localInfoScreen.smsConnection.close();
+      } catch (Exception localException3) {
+      }
+    }
   }
 }

@@ -51,5 +51,12 @@ final class SendSmsFromContactCommand extends Command2
       new ProgressBar("Info");
       ProgressBar.a("Error", "Unable to send", 1, null, null, null, 2000L);
     }
+    finally
+    {
+      try {
+        localMainMenuScreen.smsConnection.close();
+      } catch (Exception localException3) {
+      }
+    }
   }
 }

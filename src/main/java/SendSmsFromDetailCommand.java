@@ -51,5 +51,12 @@ final class SendSmsFromDetailCommand extends Command2
       new ProgressBar("Info");
       ProgressBar.a("Error", "Unable to send", 1, null, null, null, 2000L);
     }
+    finally
+    {
+      try {
+        localSubMenu.smsConnection.close();
+      } catch (Exception localException3) {
+      }
+    }
   }
 }

@@ -52,5 +52,12 @@ final class SendSmsFromMainCommand extends Command2
       new ProgressBar("Info");
       ProgressBar.a("Error", "Unable to send", 1, null, null, null, 2000L);
     }
+    finally
+    {
+      try {
+        localHomeScreen.smsConnection.close();
+      } catch (Exception localException3) {
+      }
+    }
   }
 }

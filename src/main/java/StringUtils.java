@@ -101,11 +101,11 @@ public final class StringUtils
 			cultTemp = replaceAllOccurrences(cultTemp, "<![CDATA[", "");
 			cultTemp = replaceAllOccurrences(cultTemp, "]]>", "");
 			location = cultTemp.indexOf("<", 0);
-			// If no tag remains, the result returns without trimming or entity decoding, e.g.
-			// "a<br>&amp;" gives "a&amp;".
+			// If no tag remains, the result is entity-decoded but not trimmed, e.g. "a<br>&amp;"
+			// gives "a&".
 			if (location == -1)
 			{
-				return cultTemp;
+				return decodeEntities(cultTemp);
 			}
 
 			

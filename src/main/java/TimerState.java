@@ -17,14 +17,15 @@ public final class TimerState {
 		this.intervalMillis = 250L;
 
 		this.delay = 30;
-		this.margin = 5;
+		this.margin = margin;
 		
 		// set size and color
-		this.size = 10;
+		this.size = size;
 		this.color = 12211667;
 
-		// A width of 240 gives (240 - 5) / 10 - 5 = 18 columns, with integer division truncating.
-		this.columns = (width - 5) / 10 - 5;
+		// With margin 5 and size 10, a width of 240 gives (240 - 5) / 10 - 5 = 18 columns, with
+		// integer division truncating.
+		this.columns = (width - margin) / size - 5;
 	}
 
 }

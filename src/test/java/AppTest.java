@@ -147,16 +147,16 @@ public class AppTest {
     }
 
     @Test
-    public void acceptAndDeclineOpenTheMainMenu() {
-        String[] choices = { "Accept", "Decline" };
-        for (int i = 0; i < choices.length; i++) {
-            Emulator.command(choices[i]);
-            assertTrue(Emulator.screen() instanceof MainMenu);
-            Vector buttons = Emulator.screen().focusable();
-            assertEquals(5, buttons.size());
-            assertEquals("++More Apps++", ((Panel) buttons.elementAt(4)).getText());
-            restart();
-        }
+    public void acceptOpensTheMainMenuAndDeclineEnds() {
+        Emulator.command("Accept");
+        assertTrue(Emulator.screen() instanceof MainMenu);
+        Vector buttons = Emulator.screen().focusable();
+        assertEquals(5, buttons.size());
+        assertEquals("++More Apps++", ((Panel) buttons.elementAt(4)).getText());
+        restart();
+        Emulator.command("Decline");
+        assertEquals(1, ends);
+        assertTrue(Emulator.screen() instanceof PrivacyPolicyForm);
     }
 
     @Test

@@ -15,7 +15,7 @@ public class DataLayerTest {
         assertEquals("a & b", StringUtils.removeHtml("a &amp; b"));
         assertEquals("Hi\nthere", StringUtils.removeHtml("<p>Hi</p><b>there</b>"));
         assertEquals("x<y", StringUtils.removeHtml("<![CDATA[<i>x&lt;y</i>]]>"));
-        assertEquals("a&amp;", StringUtils.removeHtml("a<br>&amp;"));
+        assertEquals("a&", StringUtils.removeHtml("a<br>&amp;"));
         assertEquals(3, StringUtils.split("a,,b", ",").length);
         assertEquals("", StringUtils.split("a,,b", ",")[1]);
         assertEquals("s%20a%20b", StringUtils.replaceAllOccurrences("s a b", " ", "%20"));
@@ -104,6 +104,7 @@ public class DataLayerTest {
         assertArrayEquals(new byte[] { 11, 13 }, ResampledSeries.findRow(half, 0));
         assertArrayEquals(new byte[] { 31, 33 }, ResampledSeries.findRow(half, 1));
         assertNull(ResampledSeries.findRow(half, 2));
+        assertNull(ResampledSeries.findRow(new ResampledSeries(3, null, source, 0x10000, 0x10000, 2, 1), 0));
     }
 
     @Test
@@ -123,19 +124,22 @@ public class DataLayerTest {
         String[] events = { "endOfMedia", "error", "recordError" };
         for (int i = 0; i < events.length; i++) {
             final int[] closes = new int[1];
+            final PlayerListener[] listener = new PlayerListener[1];
             Player player = (Player) java.lang.reflect.Proxy.newProxyInstance(Player.class.getClassLoader(),
                     new Class[] { Player.class }, (proxy, method, args) -> {
                         if (method.getName().equals("close")) {
                             closes[0]++;
                         }
+                        if (method.getName().equals("addPlayerListener")) {
+                            listener[0] = (PlayerListener) args[0];
+                        }
                         return method.getReturnType() == long.class ? Long.valueOf(0) : null;
                     });
-            PlayerHandler handler = new PlayerHandler(player);
-            handler.start2();
-            handler.playerUpdate(player, PlayerListener.STARTED, null);
+            new PlayerHandler(player).start2();
+            listener[0].playerUpdate(player, PlayerListener.STARTED, null);
             assertEquals(0, closes[0]);
-            handler.playerUpdate(player, events[i], null);
-            handler.playerUpdate(player, events[i], null);
+            listener[0].playerUpdate(player, events[i], null);
+            listener[0].playerUpdate(player, events[i], null);
             assertEquals(1, closes[0]);
         }
     }

@@ -78,7 +78,8 @@ public class OwnersTest {
             results.addElement(result == null ? "null" : (Object) result.entries);
         }
 
-        public void a() {
+        public synchronized void a() {
+            results.addElement("done");
         }
 
         int count() throws InterruptedException {
@@ -101,12 +102,15 @@ public class OwnersTest {
         assertEquals(1, listener.count());
         queue.worker.scheduleRequest(1, -1L);
         assertEquals(2, listener.count());
+        queue.worker.scheduleRequest(2, -1L);
+        assertEquals(3, listener.count());
+        assertEquals("done", listener.results.lastElement());
         queue.close();
 
         queue = new RequestQueue(listener);
         RequestQueue.add(new Integer(7));
         queue.worker.scheduleRequest(1, -1L);
-        assertEquals(3, listener.count());
+        assertEquals(4, listener.count());
         assertEquals("null", listener.results.lastElement());
         queue.close();
     }

@@ -67,7 +67,7 @@ public class ToolkitTest {
         assertEquals(40, right.getX());
         assertEquals(50, right.getWidth());
         assertEquals(screen.getHeight() - top - 50, left.getHeight());
-        assertTrue(north.paints > 0 && right.paints > 0);
+        Emulator.waitFor(() -> north.paints > 0 && right.paints > 0);
 
         Command[] commands = Emulator.nativeCommands();
         assertEquals(2, commands.length);

@@ -66,6 +66,12 @@ public class WidgetsTest {
         Emulator.sync();
         Emulator.tap(10, y);
         assertEquals("tap 5", list.seen.lastElement());
+
+        Vector entries = new Vector();
+        entries.addElement(list.items.elementAt(0));
+        entries.addElement(list.items.elementAt(1));
+        ContentPane rendered = (ContentPane) new ContactItemRenderer().getRenderedItem(list, entries, 1, false);
+        assertEquals("Entry 1", ((Panel) ((ContentPane) rendered.components.elementAt(1)).components.elementAt(0)).getText());
     }
 
     private static int grayPixels(Component c) {
