@@ -32,10 +32,6 @@ final class ContactItemRenderer extends ContentPane
     if ((paramObject instanceof ChatEntry)) {
       this.titleLabel.d(((ChatEntry)paramObject).b());
       this.detailLabel.d(((ChatEntry)paramObject).d());
-    }
-
-    if ((paramObject instanceof ChatEntry)) {
-      this.titleLabel.d(((ChatEntry)paramObject).b());
       try {
         // If the arrow image cannot be loaded or scaled, the detail label gets a null image and
         // rendering continues.

@@ -113,10 +113,6 @@ public final class HttpFetcher extends AppConstants {
                     }
                     r = sb.toString();
                     totalBytes += r.length();
-                    
-                    if (is != null) {
-                        is.close();
-                    }
                 } else {
                     writer.write( inputStream );
                 }
