@@ -14,12 +14,4 @@ public class ListItem extends Component {
      */
     public void init() {
     }
-
-    public void refresh() {
-        init();
-    }
-
-    public void l() {
-        init();
-    }
 }

@@ -14,19 +14,11 @@ public class ActionButton extends Panel {
     public ActionButton(String text) {
         super(text);
         setFocusable(true);
-        getStyle().setBorder(ColorFactory.create(6, 6, 0x999999));
+        getStyle().setBorder(ColorFactory.createRoundBorder(6, 6, 0x999999));
     }
 
     public final void addActionListener(ActionListener listener) {
         listeners.addListener(listener);
-    }
-
-    public final void setActionListener(ActionListener listener) {
-        addActionListener(listener);
-    }
-
-    public final void a(ActionListener listener) {
-        addActionListener(listener);
     }
 
     final void fire() {

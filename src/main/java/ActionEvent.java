@@ -19,8 +19,4 @@ public final class ActionEvent {
     public final Command2 getCommand() {
         return source instanceof Command2 ? (Command2) source : null;
     }
-
-    public final Command2 a() {
-        return getCommand();
-    }
 }

@@ -27,10 +27,6 @@ public final class AppRegistry implements Runnable {
         return instance;
     }
 
-    public static AppRegistry a() {
-        return getInstance();
-    }
-
     /**
      * Starts the event thread that draws on the host's canvas.
      */
@@ -47,10 +43,6 @@ public final class AppRegistry implements Runnable {
         } catch (IllegalArgumentException e) {
             return 0;
         }
-    }
-
-    public final int a(int keyCode) {
-        return getGameAction(keyCode);
     }
 
     public final BaseScreen getCurrentScreen() {

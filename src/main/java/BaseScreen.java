@@ -26,16 +26,12 @@ public class BaseScreen extends ContentPane {
     public BaseScreen(String title) {
         titleArea.getStyle().setAlignment(0);
         titleArea.getStyle().setBgColor(0xD8E4F0);
-        titleArea.getStyle().e(255);
+        titleArea.getStyle().setBgTransparency(255);
         setTitle(title);
     }
 
     public final void setTitle(String title) {
         titleArea.setText(title);
-    }
-
-    public final void d(String title) {
-        setTitle(title);
     }
 
     public final Panel getTitleArea() {
@@ -46,19 +42,11 @@ public class BaseScreen extends ContentPane {
         AppRegistry.getInstance().setCurrent(this);
     }
 
-    public final void A() {
-        show();
-    }
-
     public void addCommand(Command2 command) {
         commands.addElement(command);
         if (AppRegistry.getInstance().getCurrentScreen() == this) {
             AppRegistry.getInstance().refreshMenu();
         }
-    }
-
-    public final void f(Command2 command) {
-        addCommand(command);
     }
 
     /**
@@ -70,14 +58,6 @@ public class BaseScreen extends ContentPane {
 
     public final void addCommandListener(ActionListener listener) {
         commandListeners.addListener(listener);
-    }
-
-    public final void setActionListener(ActionListener listener) {
-        addCommandListener(listener);
-    }
-
-    public final void a(ActionListener listener) {
-        addCommandListener(listener);
     }
 
     /**
@@ -92,40 +72,20 @@ public class BaseScreen extends ContentPane {
         return AppRegistry.getInstance().getWidth();
     }
 
-    public final int j() {
-        return getWidth();
-    }
-
     public final int getHeight() {
         return AppRegistry.getInstance().getHeight();
-    }
-
-    public final int k() {
-        return getHeight();
     }
 
     public final void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
     }
 
-    public final void e(boolean scrollable) {
-        setScrollable(scrollable);
-    }
-
     public final void setScrollVisible(boolean scrollVisible) {
         this.scrollVisible = scrollVisible;
     }
 
-    public final void f(boolean scrollVisible) {
-        setScrollVisible(scrollVisible);
-    }
-
     public final void setTransitionIn(Sizes transition) {
         transitionIn = transition;
-    }
-
-    public final void a(Sizes transition) {
-        setTransitionIn(transition);
     }
 
     public final void setTransitionOut(Sizes transition) {

@@ -22,12 +22,4 @@ public final class ChatEntry {
     public final String getBody() { return body; }
 
     public final String getUrl() { return url; }
-
-    public final String a() { return getDate(); }
-
-    public final String b() { return getTitle(); }
-
-    public final String c() { return getBody(); }
-
-    public final String d() { return getUrl(); }
 }

@@ -17,10 +17,6 @@ public final class ColorFactory {
         return new ColorFactory(arcWidth, arcHeight, color);
     }
 
-    public static ColorFactory create(int arcWidth, int arcHeight, int color) {
-        return createRoundBorder(arcWidth, arcHeight, color);
-    }
-
     final void paint(Graphics g, int x, int y, int width, int height) {
         g.setColor(color);
         g.drawRoundRect(x, y, width - 1, height - 1, arcWidth, arcHeight);

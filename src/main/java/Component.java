@@ -59,10 +59,6 @@ public class Component {
         return preferredHeight >= 0 ? preferredHeight : calcPreferredHeight();
     }
 
-    public final int m() {
-        return getPreferredHeight();
-    }
-
     protected int calcPreferredWidth() {
         return 0;
     }
@@ -75,44 +71,16 @@ public class Component {
         preferredWidth = width;
     }
 
-    public final void setWidth(int width) {
-        setPreferredWidth(width);
-    }
-
-    public final void f(int width) {
-        setPreferredWidth(width);
-    }
-
     public final void setPreferredHeight(int height) {
         preferredHeight = height;
-    }
-
-    public final void setHeight(int height) {
-        setPreferredHeight(height);
-    }
-
-    public final void g(int height) {
-        setPreferredHeight(height);
     }
 
     public final Style getStyle() {
         return style;
     }
 
-    public final Style a() {
-        return getStyle();
-    }
-
     public final void setFocusable(boolean focusable) {
         this.focusable = focusable;
-    }
-
-    public final void setSelectable(boolean focusable) {
-        setFocusable(focusable);
-    }
-
-    public final void c(boolean focusable) {
-        setFocusable(focusable);
     }
 
     public boolean isFocusable() {
@@ -121,10 +89,6 @@ public class Component {
 
     public final void setFocus(boolean focused) {
         this.focused = focused;
-    }
-
-    public final void d(boolean focused) {
-        setFocus(focused);
     }
 
     public final boolean hasFocus() {

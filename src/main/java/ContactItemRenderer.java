@@ -13,42 +13,42 @@ final class ContactItemRenderer extends ContentPane
   private Panel detailLabel = new Panel("");
 
   public ContactItemRenderer() {
-    a(new BorderLayout());
-    this.spacer.a().e(0);
-    this.detailLabel.a().e(0);
-    a("East", this.detailLabel);
+    setLayout(new BorderLayout());
+    this.spacer.getStyle().setBgTransparency(0);
+    this.detailLabel.getStyle().setBgTransparency(0);
+    addComponent("East", this.detailLabel);
 
     ContentPane localPane = new ContentPane(new RowLayout(1));
 
-    this.titleLabel.a().e(0);
+    this.titleLabel.getStyle().setBgTransparency(0);
 
-    localPane.a(this.titleLabel);
-    a("Center", localPane);
-    this.footerLabel.a().a(6710886);
+    localPane.addComponent(this.titleLabel);
+    addComponent("Center", localPane);
+    this.footerLabel.getStyle().setBgColor(6710886);
   }
 
   public final Component getRenderedItem(MenuData paramMenuData, Object paramObject, int paramInt, boolean paramBoolean)
   {
     if ((paramObject instanceof ChatEntry)) {
-      this.titleLabel.d(((ChatEntry)paramObject).b());
-      this.detailLabel.d(((ChatEntry)paramObject).d());
+      this.titleLabel.setText(((ChatEntry)paramObject).getTitle());
+      this.detailLabel.setText(((ChatEntry)paramObject).getUrl());
       try {
         // If the arrow image cannot be loaded or scaled, the detail label gets a null image and
         // rendering continues.
-        this.detailLabel.a(ImageLoader.a("/res/arrow.png").a(20, 20));
+        this.detailLabel.setIcon(ImageLoader.load("/res/arrow.png").scaled(20, 20));
       } catch (Exception localException) {
-        this.detailLabel.a((ImageLoader)null);
+        this.detailLabel.setIcon((ImageLoader)null);
       }
     }
     if ((paramObject instanceof Vector)) {
       // For a Vector, paramInt selects the element whose title is shown.
-      this.titleLabel.d(((ChatEntry)((Vector)paramObject).elementAt(paramInt)).b());
+      this.titleLabel.setText(((ChatEntry)((Vector)paramObject).elementAt(paramInt)).getTitle());
     }
     return this;
   }
 
   public final Component getFocusComponent() {
-    this.footerLabel.a().e(200);
+    this.footerLabel.getStyle().setBgTransparency(200);
 
     return this.footerLabel;
   }

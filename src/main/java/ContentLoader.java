@@ -27,7 +27,7 @@ final class ContentLoader {
     }
 
     static void load(ContentLoader loader, boolean fullLoad) {
-        Vector all = Diagnostics.a(loader.source);
+        Vector all = Diagnostics.read(loader.source);
         Vector loaded = new Vector();
         for (int i = 0; i < all.size() && (fullLoad || i < loader.pageSize); i++) {
             loaded.addElement(all.elementAt(i));

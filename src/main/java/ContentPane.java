@@ -23,34 +23,14 @@ public class ContentPane extends Component {
         this.layout = layout;
     }
 
-    public final void a(BorderLayout layout) {
-        setLayout(layout);
-    }
-
     public final void addComponent(String place, Component c) {
         components.addElement(c);
         constraints.addElement(place);
         repaint();
     }
 
-    public final void add(String place, Component c) {
-        addComponent(place, c);
-    }
-
-    public final void a(String place, Component c) {
-        addComponent(place, c);
-    }
-
     public final void addComponent(Component c) {
         addComponent(null, c);
-    }
-
-    public final void add(Component c) {
-        addComponent(c);
-    }
-
-    public final void a(Component c) {
-        addComponent(c);
     }
 
     protected int calcPreferredWidth() {

@@ -22,37 +22,37 @@ final class DetailLoaderThread extends Thread
       for (int i = 0; i < size; i++) {
         ChatEntry localChatEntry = (ChatEntry)this.owner.entries.elementAt(i);
 
-        this.owner.titles[i] = localChatEntry.b();
-        this.owner.bodies[i] = localChatEntry.c();
-        this.owner.ids[i] = localChatEntry.a();
-        this.owner.urls[i] = localChatEntry.d();
-        this.owner.menuData.a(localChatEntry);
+        this.owner.titles[i] = localChatEntry.getTitle();
+        this.owner.bodies[i] = localChatEntry.getBody();
+        this.owner.ids[i] = localChatEntry.getDate();
+        this.owner.urls[i] = localChatEntry.getUrl();
+        this.owner.menuData.addItem(localChatEntry);
       }
       this.owner.headerLabel = new ListItem(this.owner.chatApp);
-      this.owner.headerLabel.l();
-      this.owner.headerLabel.g(this.owner.k() / 8);
+      this.owner.headerLabel.init();
+      this.owner.headerLabel.setPreferredHeight(this.owner.getHeight() / 8);
 
       this.owner.footerLabel = new ListItem(this.owner.chatApp);
-      this.owner.footerLabel.l();
-      this.owner.footerLabel.g(this.owner.k() / 8);
+      this.owner.footerLabel.init();
+      this.owner.footerLabel.setPreferredHeight(this.owner.getHeight() / 8);
 
       ContentPane mainPane = new ContentPane(new BorderLayout());
 
       ContentPane listPane = new ContentPane();
-      listPane.a((Component)this.owner.menuData);
-      // With k() at 320, the header and footer get 40 each and the list gets 188 (320 / 1.7,
+      listPane.addComponent((Component)this.owner.menuData);
+      // With a height of 320, the header and footer get 40 each and the list gets 188 (320 / 1.7,
       // truncated).
-      listPane.g((int)(this.owner.k() / 1.7D));
+      listPane.setPreferredHeight((int)(this.owner.getHeight() / 1.7D));
 
-      mainPane.a("North", this.owner.headerLabel);
-      mainPane.a("Center", listPane);
+      mainPane.addComponent("North", this.owner.headerLabel);
+      mainPane.addComponent("Center", listPane);
 
-      mainPane.a("South", this.owner.footerLabel);
+      mainPane.addComponent("South", this.owner.footerLabel);
 
-      this.owner.a((Component)mainPane);
-      this.owner.A();
+      this.owner.addComponent((Component)mainPane);
+      this.owner.show();
     } catch (Exception localException) {
-      ProgressBar.a("ERROR!!", "The application encountered an Error" + localException, "OK", null);
+      ProgressBar.showAlert("ERROR!!", "The application encountered an Error" + localException, "OK", null);
     }
   }
 }

@@ -15,7 +15,7 @@ final class Diagnostics {
     /**
      * The entries of the source; IllegalArgumentException where the item is not a source.
      */
-    static Vector a(Object source) {
+    static Vector read(Object source) {
         if (!(source instanceof String)) {
             throw new IllegalArgumentException("not a data source: " + source);
         }

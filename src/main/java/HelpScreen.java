@@ -49,8 +49,8 @@ public final class HelpScreen extends BaseScreen implements ActionListener
         // Both icons share one try block, so if the first image fails the second is not attempted.
         try
         {
-            facebookButton.setIcon(ImageLoader.createImage("/res/fb.png"));
-            twitterButton.setIcon(ImageLoader.createImage("/res/twitter.png"));
+            facebookButton.setIcon(ImageLoader.load("/res/fb.png"));
+            twitterButton.setIcon(ImageLoader.load("/res/twitter.png"));
         }
         catch(IOException e)
         {

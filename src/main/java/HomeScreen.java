@@ -41,20 +41,20 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
     	
         app= inst;
         
-        d("Flirt Chats");
+        setTitle("Flirt Chats");
         
 		this.form = new MainKeyHandler(this);
-		this.form.c(true);
-		this.form.f(j());
-        this.form.g(k());
+		this.form.setFocusable(true);
+		this.form.setPreferredWidth(getWidth());
+        this.form.setPreferredHeight(getHeight());
 		
-		this.form.a((ListItemRenderer) new ContactItemRenderer());
+		this.form.setRenderer((ListItemRenderer) new ContactItemRenderer());
 		
 		okCommand = new Command2("Back");
 	    exitCommand = new Command2("Exit");	    
-	    f(okCommand);
-	    f(exitCommand); 
-		a( (ActionListener)this);
+	    addCommand(okCommand);
+	    addCommand(exitCommand); 
+		addCommandListener((ActionListener)this);
          // The loader thread starts once app and the form are set.
          new RecordLoaderThread(this).start();       
     }
@@ -69,57 +69,57 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		title = StringUtils.removeHtml(title);
 		title = StringUtils.removeHtml(title);
 		BaseScreen mainScreen = new BaseScreen(title);
-		mainScreen.e(false);
+		mainScreen.setScrollable(false);
 		backButton = new Command2("Back");
 		itemList = new ItemList();
-		itemList.d(descriptions[i]);
+		itemList.setText(descriptions[i]);
 		
-		itemList.a(false);
-		itemList.f(j());
+		itemList.setEditable(false);
+		itemList.setPreferredWidth(getWidth());
 		// The text takes half the screen height, and the SMS item below takes an eighth.
-		itemList.g(k() / 2);
+		itemList.setPreferredHeight(getHeight() / 2);
 		ContentPane smsForm = new ContentPane(new RowLayout(2));
 		smsButton = new ActionButton( "SMS to Friend" );
 		try {
-			smsButton.a( ImageLoader.a( "/res/sms.png" ) );
+			smsButton.setIcon( ImageLoader.load( "/res/sms.png" ) );
 		} catch (IOException e) {
 			// the button stays usable without its icon
 		}
 		
-		smsButton.a( new SmsFormListener( this ) );
+		smsButton.addActionListener( new SmsFormListener( this ) );
 		smsItem = new ListItem( app );
-        smsItem.l();
-        smsItem.g( k() / 8 );
-        smsForm.a( smsButton );
+        smsItem.init();
+        smsItem.setPreferredHeight( getHeight() / 8 );
+        smsForm.addComponent( smsButton );
 		
 		
-		mainScreen.a((Component) smsItem);
-		mainScreen.a( itemList);
+		mainScreen.addComponent((Component) smsItem);
+		mainScreen.addComponent( itemList);
 		
-		mainScreen.a((Component) smsForm);
-		mainScreen.f(backButton);
-		mainScreen.a((ActionListener) this);
-		mainScreen.A();
+		mainScreen.addComponent((Component) smsForm);
+		mainScreen.addCommand(backButton);
+		mainScreen.addCommandListener((ActionListener) this);
+		mainScreen.show();
 		
 	}
 
 
 	public final void showLoading() {
 	    loadingBar = new ProgressBar();
-	    loadingBar.f().a(ColorFactory.create(6, 6, 0x3366));
-	    loadingBar.f().a(0x3366);
-	    loadingBar.a(Sizes.create(1, true, 5000));
-	    loadingBar.b(Sizes.create(1, false, 1000));
+	    loadingBar.getDialogStyle().setBorder(ColorFactory.createRoundBorder(6, 6, 0x3366));
+	    loadingBar.getDialogStyle().setBgColor(0x3366);
+	    loadingBar.setTransitionIn(Sizes.createSlide(1, true, 5000));
+	    loadingBar.setTransitionOut(Sizes.createSlide(1, false, 1000));
 	    loadingLabel = new Panel("Loading please wait...");
-	    ((Component) loadingLabel).a().e(0);
-	    loadingBar.a(loadingLabel);
-	    loadingBar.f(new ShowMainCommand(this, "Cancel"));	    
+	    ((Component) loadingLabel).getStyle().setBgTransparency(0);
+	    loadingBar.addComponent(loadingLabel);
+	    loadingBar.addCommand(new ShowMainCommand(this, "Cancel"));	    
         // Size the dialog from the display height left over by its two bars
-        int h = AppRegistry.a().getHeight() - (loadingBar.d().m()+loadingBar.b().m());
+        int h = AppRegistry.getInstance().getHeight() - (loadingBar.getTitleArea().getPreferredHeight()+loadingBar.getIndicator().getPreferredHeight());
         // A 320-pixel display with bars of 20 and 20 gives h 280 and size 133, since the cast
         // truncates 133.3.
         int size = (int) (h/2.1);
-        loadingBar.a(size, size - 20, 25,25,true, false);		
+        loadingBar.showAt(size, size - 20, 25,25,true, false);		
 	}
 
 	static ProgressBar getLoadingBar(HomeScreen screen) {
@@ -130,17 +130,17 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		 
 		 // okCommand is labelled Back but opens a new MainMenu, and the three checks are
 		 // independent ifs.
-		 if (paramActionEvent.a().equals(this.okCommand)) {
+		 if (paramActionEvent.getCommand().equals(this.okCommand)) {
 		      MainMenu mainMenu = new MainMenu(this.app);
-		      mainMenu.A();
+		      mainMenu.show();
 		    } 
 		 // Back from an item screen builds a fresh HomeScreen, which starts another loader thread.
-		 if (paramActionEvent.a().equals(this.backButton)) {
+		 if (paramActionEvent.getCommand().equals(this.backButton)) {
 			
 			      HomeScreen homeMenu = new HomeScreen(this.app);
-			      homeMenu.A();
+			      homeMenu.show();
 			    } 
-		 if (paramActionEvent.a().equals(this.exitCommand)) {
+		 if (paramActionEvent.getCommand().equals(this.exitCommand)) {
 	 			vservMidlet=app;
 	 			// the end-of-app ad is shown only once
 	 			if(isEndInstanceRunning)return;

@@ -20,18 +20,10 @@ public final class ImageLoader {
         return new ImageLoader(Image.createImage(path));
     }
 
-    public static ImageLoader createImage(String path) throws IOException {
-        return load(path);
-    }
-
-    public static ImageLoader a(String path) throws IOException {
-        return load(path);
-    }
-
     /**
      * A copy scaled to the width and height, nearest pixel.
      */
-    public final ImageLoader a(int width, int height) {
+    public final ImageLoader scaled(int width, int height) {
         int sourceWidth = image.getWidth(), sourceHeight = image.getHeight();
         int[] source = new int[sourceWidth * sourceHeight];
         image.getRGB(source, 0, sourceWidth, 0, 0, sourceWidth, sourceHeight);

@@ -28,15 +28,15 @@ public final class InfoScreen extends BaseScreen implements ActionListener {
         setTitle("Friends Chats");
         menuData = new ListKeyHandler(this);
         menuData.setFocusable(true);
-        menuData.setWidth(getWidth());
-        menuData.setHeight(getHeight());
+        menuData.setPreferredWidth(getWidth());
+        menuData.setPreferredHeight(getHeight());
         menuData.setRenderer(new ContactItemRenderer());
 
         backCommand = new Command2("Back");
         exitCommand = new Command2("Exit");
         addCommand(backCommand);
         addCommand(exitCommand);
-        setActionListener(this);
+        addCommandListener(this);
         // The loader thread starts once the fields it reads are set.
         new LoaderThread(this).start();
     }
@@ -50,23 +50,23 @@ public final class InfoScreen extends BaseScreen implements ActionListener {
         selectedMessage = new ItemList();
         selectedMessage.setText(bodies[index]);
         selectedMessage.setEditable(false);
-        selectedMessage.setHeight(getHeight() / 2);
+        selectedMessage.setPreferredHeight(getHeight() / 2);
 
         ActionButton shareButton = new ActionButton("SMS to Friend");
         try {
-            shareButton.setImage(ImageLoader.load("/res/sms.png"));
+            shareButton.setIcon(ImageLoader.load("/res/sms.png"));
         } catch (IOException e) {
         }
-        shareButton.setActionListener(new PhoneFormListener(this));
+        shareButton.addActionListener(new PhoneFormListener(this));
         ListItem shareList = new ListItem(chatApp);
-        shareList.refresh();
-        shareList.setHeight(getHeight() / 8);
+        shareList.init();
+        shareList.setPreferredHeight(getHeight() / 8);
 
-        detailScreen.add(shareList);
-        detailScreen.add(selectedMessage);
-        detailScreen.add(shareButton);
+        detailScreen.addComponent(shareList);
+        detailScreen.addComponent(selectedMessage);
+        detailScreen.addComponent(shareButton);
         detailScreen.addCommand(detailBackCommand);
-        detailScreen.setActionListener(this);
+        detailScreen.addCommandListener(this);
         detailScreen.show();
     }
 
@@ -75,15 +75,15 @@ public final class InfoScreen extends BaseScreen implements ActionListener {
      */
     public final void showLoading() {
         ProgressBar progressBar = new ProgressBar();
-        progressBar.getDialogStyle().setBorder(ColorFactory.create(6, 6, 13158));
+        progressBar.getDialogStyle().setBorder(ColorFactory.createRoundBorder(6, 6, 13158));
         Panel loadingLabel = new Panel("Loading please wait...");
         loadingLabel.getStyle().setAlignment(0);
-        progressBar.add(loadingLabel);
-        progressBar.setCommand(new Command2("Cancel"));
+        progressBar.addComponent(loadingLabel);
+        progressBar.addCommand(new Command2("Cancel"));
         progressBar.addCommandListener(progressBar);
         int height = (int) ((AppRegistry.getInstance().getHeight()
-                - (progressBar.getLabel().getPreferredHeight() + progressBar.getIndicator().getPreferredHeight())) / 2.1);
-        progressBar.setBounds(height, height - 20, 25, 25, true, false);
+                - (progressBar.getTitleArea().getPreferredHeight() + progressBar.getIndicator().getPreferredHeight())) / 2.1);
+        progressBar.showAt(height, height - 20, 25, 25, true, false);
     }
 
     public final void onAction(ActionEvent event) {

@@ -31,27 +31,15 @@ public class ItemList extends Component {
         repaint();
     }
 
-    public final void d(String text) {
-        setText(text);
-    }
-
     public String getText() {
         return text;
-    }
-
-    public final String d() {
-        return getText();
     }
 
     public final void setEditable(boolean editable) {
         setFocusable(editable);
     }
 
-    public final void a(boolean editable) {
-        setEditable(editable);
-    }
-
-    public final void p(int rows) {
+    public final void setRows(int rows) {
         this.rows = rows;
     }
 

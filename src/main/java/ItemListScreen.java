@@ -13,9 +13,9 @@ public class ItemListScreen extends BaseScreen {
     public ItemListScreen(String source) {
         this.source = source;
         list.setRenderer(new ContactItemRenderer());
-        add(list);
+        addComponent(list);
         shareButton.addActionListener(new ShareCommandListener(this, shareButton));
-        add(shareButton);
+        addComponent(shareButton);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ItemListScreen extends BaseScreen {
         Vector items = screen.list.items;
         if (!items.isEmpty()) {
             ChatEntry entry = (ChatEntry) items.elementAt(screen.list.getCurrentIndex());
-            ProgressBar.showMessage(button.getText(), entry.b() + "\n" + entry.c(), "OK", null);
+            ProgressBar.showAlert(button.getText(), entry.getTitle() + "\n" + entry.getBody(), "OK", null);
         }
     }
 

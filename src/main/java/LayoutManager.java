@@ -13,11 +13,11 @@ public class LayoutManager extends ItemList {
         super(1, 20);
     }
 
-    public final void e(String inputMode) {
+    public final void setInputMode(String inputMode) {
         this.inputMode = inputMode;
     }
 
-    public final void n(int constraint) {
+    public final void setConstraint(int constraint) {
         this.constraint = constraint;
     }
 

@@ -31,19 +31,19 @@ final class LoaderThread extends Thread {
             }
             Form panel = new Form(new BorderLayout());
             owner.chatsList = new ListItem(owner.chatApp);
-            owner.chatsList.refresh();
-            owner.chatsList.setHeight(owner.getHeight() / 8);
+            owner.chatsList.init();
+            owner.chatsList.setPreferredHeight(owner.getHeight() / 8);
             owner.friendsList = new ListItem(owner.chatApp);
-            owner.friendsList.refresh();
-            owner.friendsList.setHeight(owner.getHeight() / 8);
+            owner.friendsList.init();
+            owner.friendsList.setPreferredHeight(owner.getHeight() / 8);
             Form panel2 = new Form();
-            panel2.add(owner.menuData);
+            panel2.addComponent(owner.menuData);
             // The cast drops the fraction. Example: 320 / 1.7 is 188.2, giving 188.
-            panel2.setHeight((int) (owner.getHeight() / 1.7));
-            panel.add("North", owner.chatsList);
-            panel.add("Center", panel2);
-            panel.add("South", owner.friendsList);
-            owner.add(panel);
+            panel2.setPreferredHeight((int) (owner.getHeight() / 1.7));
+            panel.addComponent("North", owner.chatsList);
+            panel.addComponent("Center", panel2);
+            panel.addComponent("South", owner.friendsList);
+            owner.addComponent(panel);
             owner.show();
         } catch (Exception e) {
             // Any exception shows an alert with its text instead. The screen is then not shown

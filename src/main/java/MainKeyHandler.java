@@ -10,9 +10,9 @@ final class MainKeyHandler extends MenuData
     super.onKeyPressed(paramInt);
 
     // 8 is the fire/select game action
-    if (AppRegistry.a().a(paramInt) == 8) {
+    if (AppRegistry.getInstance().getGameAction(paramInt) == 8) {
       this.owner.showLoading();
-      this.owner.openItem(b());
+      this.owner.openItem(getCurrentIndex());
     }
   }
 
@@ -21,6 +21,6 @@ final class MainKeyHandler extends MenuData
    */
   public final void onPointerPressed(int paramInt1, int paramInt2) {
     super.onPointerPressed(paramInt1, paramInt2);
-    this.owner.openItem(b());
+    this.owner.openItem(getCurrentIndex());
   }
 }

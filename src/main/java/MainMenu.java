@@ -44,60 +44,60 @@ public final class MainMenu extends BaseScreen implements ActionListener {
         Panel topPanel = new Panel(banner);
         // The banner takes a fifth of the screen height and the bottom list an eighth, for example
         // 64 and 40 on a 320-pixel screen.
-        topPanel.setHeight(getHeight() / 5);
+        topPanel.setPreferredHeight(getHeight() / 5);
         loveChatsItem = new ActionButton("Love Chats");
         // A missing icon is ignored and the button shows only its text.
         try {
-            loveChatsItem.setImage( ImageLoader.load("/res/c.png"));
+            loveChatsItem.setIcon( ImageLoader.load("/res/c.png"));
         } catch (IOException e) {
         }
-        loveChatsItem.setActionListener(new ChatStartListener(this, chatApp));
+        loveChatsItem.addActionListener(new ChatStartListener(this, chatApp));
         friendsChatsItem = new ActionButton("Friends Chats");
         try {
-            friendsChatsItem.setImage(ImageLoader.load("/res/c2.png"));
+            friendsChatsItem.setIcon(ImageLoader.load("/res/c2.png"));
         } catch (IOException e) {
         }
         
-        friendsChatsItem.setActionListener(new ThirdScreenListener(this,
+        friendsChatsItem.addActionListener(new ThirdScreenListener(this,
                 chatApp));
         flirtItem = new ActionButton("Lets Flirt");
         try {
-            flirtItem.setImage(ImageLoader.load("/res/c3.png"));
+            flirtItem.setIcon(ImageLoader.load("/res/c3.png"));
         } catch (IOException e) {
         }
         
-        flirtItem.setActionListener(new SecondaryScreenListener(this, chatApp));
+        flirtItem.addActionListener(new SecondaryScreenListener(this, chatApp));
         
         generalChatsItem = new ActionButton("General Chats ");
         try {
-            generalChatsItem.setImage(ImageLoader.load("/res/c4.png"));
+            generalChatsItem.setIcon(ImageLoader.load("/res/c4.png"));
         } catch (IOException e) {
         }
         
-        generalChatsItem.setActionListener(new OpenScreenListener(this, chatApp));
+        generalChatsItem.addActionListener(new OpenScreenListener(this, chatApp));
         
         moreAppsItem = new ActionButton("++More Apps++");
-        moreAppsItem.setActionListener(new WebAdListener(this));
+        moreAppsItem.addActionListener(new WebAdListener(this));
         
         // Sub menu panel
         final Form subMenuPanel = new Form(new RowLayout(2));
-        subMenuPanel.add(loveChatsItem);
-        subMenuPanel.add(friendsChatsItem);
-        subMenuPanel.add(flirtItem);
-        subMenuPanel.add(generalChatsItem);
-        subMenuPanel.add(moreAppsItem);
+        subMenuPanel.addComponent(loveChatsItem);
+        subMenuPanel.addComponent(friendsChatsItem);
+        subMenuPanel.addComponent(flirtItem);
+        subMenuPanel.addComponent(generalChatsItem);
+        subMenuPanel.addComponent(moreAppsItem);
         
         // The list is refreshed before its height is set and before it joins the layout.
         itemList = new ListItem(chatApp);
-        itemList.refresh();
-        itemList.setHeight(getHeight() / 8);
+        itemList.init();
+        itemList.setPreferredHeight(getHeight() / 8);
         
         // Add all the panels to the Parent panel
-        add( "North", topPanel );
-        add( "Center", subMenuPanel );
-        add( "South", itemList );
+        addComponent( "North", topPanel );
+        addComponent( "Center", subMenuPanel );
+        addComponent( "South", itemList );
         
-        setActionListener(this);
+        addCommandListener(this);
         addCommand(exitCommand);
         addCommand(helpCommand);
     }
@@ -108,33 +108,33 @@ public final class MainMenu extends BaseScreen implements ActionListener {
     public final void showLoading() {
         progressBar = new ProgressBar();
         progressBar.getDialogStyle().setBorder(
-                ColorFactory.create(6, 6, 13158));
-        progressBar.getDialogStyle().setColor(6711039);
-        progressBar.setOnTime(Sizes.create(1, true,
+                ColorFactory.createRoundBorder(6, 6, 13158));
+        progressBar.getDialogStyle().setBgColor(6711039);
+        progressBar.setTransitionIn(Sizes.createSlide(1, true,
                 5000));
-        progressBar.setOffTime(Sizes.create(1, false,
+        progressBar.setTransitionOut(Sizes.createSlide(1, false,
                 1000));
         loadingLabel = new Panel( "Loading..." );
         loadingImage = new Panel();
         try {
-            loadingImage.setImage(ImageLoader.load("/res/wait.png"));
+            loadingImage.setIcon(ImageLoader.load("/res/wait.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         loadingLabel.getStyle().setAlignment(0);
         loadingImage.getStyle().setAlignment(0);
         
-        progressBar.add(loadingImage);
-        progressBar.add(loadingLabel);
-        progressBar.setCommand(new ShowSettingsCommand(this, "Cancel"));
+        progressBar.addComponent(loadingImage);
+        progressBar.addComponent(loadingLabel);
+        progressBar.addCommand(new ShowSettingsCommand(this, "Cancel"));
         // Vertical offset is the screen height less the label and indicator heights.
         int height = AppRegistry.getInstance().getHeight()
-                - (progressBar.getLabel().getPreferredHeight() + progressBar
+                - (progressBar.getTitleArea().getPreferredHeight() + progressBar
                 .getIndicator().getPreferredHeight());
         // The compound division turns the value back into an int and drops the fraction. Example:
         // 280 / 2.1 is 133.33, stored as 133, so y is 113.
         height /= 2.1;
-        progressBar.setBounds(height, height - 20, 25, 25, true, false);
+        progressBar.showAt(height, height - 20, 25, 25, true, false);
     }
     /**
      * Static accessor so other classes can reach the dialog built by showLoading.

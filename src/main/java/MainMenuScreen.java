@@ -40,7 +40,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		form = new Form();
 
 		itemList = new ListenerAdapter(this);
-		itemList.setSelectable(true);
+		itemList.setFocusable(true);
 		itemList.setPreferredWidth(getWidth());
 		itemList.setPreferredHeight(getHeight());
 		// The cast requires ContactItemRenderer to implement ListItemRenderer, otherwise a
@@ -88,7 +88,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		shareButton = new ActionButton("Share to Friend");
 		try
 		{
-			shareButton.setIcon(ImageLoader.createImage("/res/sms.png"));
+			shareButton.setIcon(ImageLoader.load("/res/sms.png"));
 		}
 		catch (IOException e)
 		{
@@ -124,7 +124,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		loadingBar.addCommand(new ShowContactCommand(this, "Cancel"));
 
 		int i = AppRegistry.getInstance().getHeight();
-		int i2 = loadingBar.getTitleComponent().getPreferredHeight() + loadingBar.getSoftButtonBar().getPreferredHeight();
+		int i2 = loadingBar.getTitleArea().getPreferredHeight() + loadingBar.getIndicator().getPreferredHeight();
 		// Vertical offset, e.g. (320 - 60) / 2.1 = 123 after truncation, and the second argument
 		// is then 103.
 		int i3 = (int) ((i-i2)/2.1);

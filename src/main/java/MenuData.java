@@ -29,24 +29,12 @@ public class MenuData extends Component implements SizeListener {
         repaint();
     }
 
-    public final void a(Object item) {
-        addItem(item);
-    }
-
     public final int getCurrentIndex() {
         return selected;
     }
 
-    public final int b() {
-        return getCurrentIndex();
-    }
-
     public final void setRenderer(ListItemRenderer renderer) {
         this.renderer = renderer;
-    }
-
-    public final void a(ListItemRenderer renderer) {
-        setRenderer(renderer);
     }
 
     public final void addSizeListener(SizeListener listener) {

@@ -10,9 +10,9 @@ final class MenuKeyHandler extends MenuData
     super.onKeyPressed(paramInt);
 
     // 8 is the fire/select game action
-    if (AppRegistry.a().a(paramInt) == 8) {
+    if (AppRegistry.getInstance().getGameAction(paramInt) == 8) {
       this.owner.showLoading();
-      this.owner.showDetail(b());
+      this.owner.showDetail(getCurrentIndex());
     }
   }
 
@@ -21,6 +21,6 @@ final class MenuKeyHandler extends MenuData
    */
   public final void onPointerPressed(int paramInt1, int paramInt2) {
     super.onPointerPressed(paramInt1, paramInt2);
-    this.owner.showDetail(b());
+    this.owner.showDetail(getCurrentIndex());
   }
 }

@@ -16,7 +16,7 @@ final class OpenHomeLinkListener implements ActionListener
     } catch (Exception localException) {
       System.out.println("Cannot Connect");
 
-      ProgressBar.a("Web Error", "Web Error", "Ok", "Cancel");
+      ProgressBar.showAlert("Web Error", "Web Error", "Ok", "Cancel");
     }
   }
 }

@@ -32,14 +32,6 @@ public class Panel extends Component {
         repaint();
     }
 
-    public final void setLabel(String text) {
-        setText(text);
-    }
-
-    public final void d(String text) {
-        setText(text);
-    }
-
     public final String getText() {
         return text;
     }
@@ -47,14 +39,6 @@ public class Panel extends Component {
     public final void setIcon(ImageLoader icon) {
         this.icon = icon;
         repaint();
-    }
-
-    public final void setImage(ImageLoader icon) {
-        setIcon(icon);
-    }
-
-    public final void a(ImageLoader icon) {
-        setIcon(icon);
     }
 
     public void setUIID(String uiid) {

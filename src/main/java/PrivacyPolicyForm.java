@@ -18,51 +18,51 @@ public final class PrivacyPolicyForm extends BaseScreen
     this.url = "http://store.ovi.com/publisher/examplepublisher";
 
     this.app = paramChatApp;
-    f(false);
-    a(Sizes.a(400));
-    d("Privacy Policy");
+    setScrollVisible(false);
+    setTransitionIn(Sizes.createFade(400));
+    setTitle("Privacy Policy");
 
     ItemList localItemList = new ItemList();
-    localItemList.d("Privacy policy\n\n Thank you for downloading Lets Chat Now version 1.0. Before proceeding to use the Application, it is good for you to know that you are going to leave your email address as you make a comment.\n\n I would like you to know that leaving your email address will be important for communication purposes between the developer and also responding to your views about the Application.\n\n I would like to assure you that your email address is safe from malicious people that may want to extort money from you or threaten you, however I can use your email address to give credible, interested organizations to advertise their products and services as well as their offers.\n\n Use of insultive language is highly prohibited and legal action will be taken against such offenders.\n\n Do you accept these terms and conditions of use?");
-    localItemList.g(k() / 2);
-    localItemList.a(false);
+    localItemList.setText("Privacy policy\n\n Thank you for downloading Lets Chat Now version 1.0. Before proceeding to use the Application, it is good for you to know that you are going to leave your email address as you make a comment.\n\n I would like you to know that leaving your email address will be important for communication purposes between the developer and also responding to your views about the Application.\n\n I would like to assure you that your email address is safe from malicious people that may want to extort money from you or threaten you, however I can use your email address to give credible, interested organizations to advertise their products and services as well as their offers.\n\n Use of insultive language is highly prohibited and legal action will be taken against such offenders.\n\n Do you accept these terms and conditions of use?");
+    localItemList.setPreferredHeight(getHeight() / 2);
+    localItemList.setEditable(false);
 
     this.readButton = new ActionButton("Read Privacy Policy");
-    this.readButton.f(j());
+    this.readButton.setPreferredWidth(getWidth());
     // If the icon cannot be read, the IOException is ignored and construction continues without
     // it.
     try {
-      this.readButton.a(ImageLoader.a("/res/website2.png"));
+      this.readButton.setIcon(ImageLoader.load("/res/website2.png"));
     }
     catch (IOException localIOException)
     {
     }
-    this.readButton.a(new WebLinkListener(this, paramChatApp));
+    this.readButton.addActionListener(new WebLinkListener(this, paramChatApp));
     ContentPane mainPane = new ContentPane(new BorderLayout());
     ContentPane buttonPane = new ContentPane(new RowLayout(1));
-    buttonPane.a(this.readButton);
+    buttonPane.addComponent(this.readButton);
     ContentPane textPane = new ContentPane(new RowLayout(1));
-    textPane.a(localItemList);
-    mainPane.a("Center", textPane);
-    mainPane.a("South", buttonPane);
+    textPane.addComponent(localItemList);
+    mainPane.addComponent("Center", textPane);
+    mainPane.addComponent("South", buttonPane);
     this.acceptCommand = new Command2("Accept");
     this.declineCommand = new Command2("Decline");
-    a((Component)mainPane);
-    f(this.acceptCommand);
-    f(this.declineCommand);
-    a((ActionListener)this);
-    A();
+    addComponent((Component)mainPane);
+    addCommand(this.acceptCommand);
+    addCommand(this.declineCommand);
+    addCommandListener((ActionListener)this);
+    show();
   }
 
   public final void onAction(ActionEvent paramActionEvent) {
     // Commands are matched by equals against the two fields; any other command is ignored.
-    if (paramActionEvent.a().equals(this.acceptCommand)) {
+    if (paramActionEvent.getCommand().equals(this.acceptCommand)) {
       MainMenu localMainMenu = new MainMenu(this.app);
-      localMainMenu.A();
+      localMainMenu.show();
     }
 
     // Decline ends the app.
-    if (paramActionEvent.a().equals(this.declineCommand)) {
+    if (paramActionEvent.getCommand().equals(this.declineCommand)) {
       this.app.destroyApp(false);
     }
   }

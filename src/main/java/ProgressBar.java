@@ -20,7 +20,7 @@ public class ProgressBar extends BaseScreen implements ActionListener {
 
     public ProgressBar(String title) {
         super(title);
-        dialogStyle.e(255);
+        dialogStyle.setBgTransparency(255);
         dialogStyle.setBgColor(0xF0F0F0);
         state = new TimerState(AppRegistry.getInstance().getWidth(), 0, 4, 5, 10);
         indicator = new Component() {
@@ -42,10 +42,6 @@ public class ProgressBar extends BaseScreen implements ActionListener {
         return dialogStyle;
     }
 
-    public final Style f() {
-        return getDialogStyle();
-    }
-
     /**
      * A dialog's command is also its Back command.
      */
@@ -54,51 +50,15 @@ public class ProgressBar extends BaseScreen implements ActionListener {
         super.addCommand(command);
     }
 
-    public final void setCommand(Command2 command) {
-        addCommand(command);
-    }
-
-    public final Panel getLabel() {
-        return getTitleArea();
-    }
-
-    public final Panel getTitleComponent() {
-        return getLabel();
-    }
-
-    public final Panel d() {
-        return getLabel();
-    }
-
     public final Component getIndicator() {
         return indicator;
-    }
-
-    public final Component getSoftButtonBar() {
-        return getIndicator();
-    }
-
-    public final Component b() {
-        return getIndicator();
-    }
-
-    public final void setOnTime(Sizes transition) {
-        setTransitionIn(transition);
-    }
-
-    public final void setOffTime(Sizes transition) {
-        setTransitionOut(transition);
-    }
-
-    public final void b(Sizes transition) {
-        setTransitionOut(transition);
     }
 
     /**
      * Shows the dialog over the current screen, inside the given margins, with its indicator
      * running.
      */
-    public final void setBounds(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
+    public final void showAt(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
         this.top = top;
         this.bottom = bottom;
         this.left = left;
@@ -115,18 +75,10 @@ public class ProgressBar extends BaseScreen implements ActionListener {
         show();
     }
 
-    public final void showAt(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
-        setBounds(top, bottom, left, right, includeTitle, modal);
-    }
-
-    public final void a(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
-        setBounds(top, bottom, left, right, includeTitle, modal);
-    }
-
     /**
      * Closes the dialog: the screen under it is current again.
      */
-    public final void C() {
+    public final void dispose() {
         if (state.timer != null) {
             state.timer.cancel();
         }
@@ -139,7 +91,7 @@ public class ProgressBar extends BaseScreen implements ActionListener {
      * The message dialogs close on any of their commands.
      */
     public final void onAction(ActionEvent event) {
-        C();
+        dispose();
     }
 
     void paintScreen(Subject subject) {
@@ -162,32 +114,24 @@ public class ProgressBar extends BaseScreen implements ActionListener {
     }
 
     public static void showAlert(String title, String text, String okText, String cancelText) {
-        a(title, text, 0, null, okText, cancelText, 0L);
-    }
-
-    public static void showMessage(String title, String text, String okText, String cancelText) {
-        showAlert(title, text, okText, cancelText);
-    }
-
-    public static void a(String title, String text, String okText, String cancelText) {
-        showAlert(title, text, okText, cancelText);
+        showAlert(title, text, 0, null, okText, cancelText, 0L);
     }
 
     /**
      * Shows a message with its commands in the middle of the screen; with a timeout it closes
      * itself after that many milliseconds.
      */
-    public static void a(String title, String text, int type, ImageLoader icon, String okText, String cancelText,
+    public static void showAlert(String title, String text, int type, ImageLoader icon, String okText, String cancelText,
             long timeoutMillis) {
         final ProgressBar dialog = new ProgressBar(title);
         if (icon != null) {
-            dialog.add(new Panel(icon));
+            dialog.addComponent(new Panel(icon));
         }
         ItemList message = new ItemList();
         message.setEditable(false);
         message.setText(text);
         message.setBounds(0, 0, dialog.getWidth() - 20, 0);
-        dialog.add(message);
+        dialog.addComponent(message);
         if (okText != null) {
             dialog.addCommand(new Command2(okText));
         }
@@ -198,13 +142,13 @@ public class ProgressBar extends BaseScreen implements ActionListener {
         int boxHeight = dialog.getTitleArea().getPreferredHeight() + dialog.getPreferredHeight()
                 + dialog.indicator.getPreferredHeight();
         int margin = Math.max(0, (dialog.getHeight() - boxHeight) / 2);
-        dialog.setBounds(margin, dialog.getHeight() - margin - boxHeight, 10, 10, true, true);
+        dialog.showAt(margin, dialog.getHeight() - margin - boxHeight, 10, 10, true, true);
         if (timeoutMillis > 0) {
             dialog.state.timer.schedule(new TimerTask() {
                 public void run() {
                     AppRegistry.getInstance().dispatch(new Runnable() {
                         public void run() {
-                            dialog.C();
+                            dialog.dispose();
                         }
                     });
                 }

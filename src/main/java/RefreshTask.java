@@ -15,7 +15,7 @@ final class RefreshTask implements Runnable {
 		ItemListScreen.loadItems(this.owner, ItemListScreen.getSource(this.owner));
 		String title = ItemListScreen.buildTitle(this.owner, ItemListScreen.getSource(this.owner));
 		ItemListScreen.getContentScreen(this.owner).setTitle(title);
-		ItemListScreen.getContentScreen(this.owner).getTitleArea().setLabel(title);
+		ItemListScreen.getContentScreen(this.owner).getTitleArea().setText(title);
 		this.owner.setTransitionOut(Sizes.createEmpty());
 		this.owner.setTransitionIn(Sizes.createEmpty());
 		this.owner.revalidate();

@@ -7,9 +7,9 @@ import java.util.Vector;
 final class RequestQueue {
 
     interface Listener {
-        void a(RequestResult result);
+        void onResult(RequestResult result);
 
-        void a();
+        void onDone();
     }
 
     private static final Vector items = new Vector();

@@ -29,21 +29,21 @@ final class RequestWorker extends Thread
         {
           // An IllegalArgumentException leaves the result null, and the listener still receives
           // it.
-          localObject = new RequestResult(Diagnostics.a(RequestQueue.currentItem()));
+          localObject = new RequestResult(Diagnostics.read(RequestQueue.currentItem()));
         }
         catch (IllegalArgumentException localIllegalArgumentException)
         {
         }
 
         if (RequestQueue.listenerOf(this.owner) != null) {
-          RequestQueue.listenerOf(this.owner).a((RequestResult)localObject);
+          RequestQueue.listenerOf(this.owner).onResult((RequestResult)localObject);
         }
         break;
       case 2:
-        Diagnostics.a(RequestQueue.currentItem());
+        Diagnostics.read(RequestQueue.currentItem());
 
         if (RequestQueue.listenerOf(this.owner) != null) {
-          RequestQueue.listenerOf(this.owner).a();
+          RequestQueue.listenerOf(this.owner).onDone();
         }
         break;
       }

@@ -13,6 +13,6 @@ final class ReturnToContactCommand extends Command2
     // Builds a fresh MainMenuScreen from owner.chatApp, so values entered on this form are not
     // carried over.
     MainMenuScreen localMainMenuScreen = new MainMenuScreen(this.owner.chatApp);
-    localMainMenuScreen.A();
+    localMainMenuScreen.show();
   }
 }

@@ -11,6 +11,6 @@ final class ReturnToHomeCommand extends Command2
   public final void performAction(ActionEvent paramActionEvent) {
     // Builds a fresh SubMenu from owner.chatApp rather than reshowing this one.
     SubMenu localSubMenu = new SubMenu(this.owner.chatApp);
-    localSubMenu.A();
+    localSubMenu.show();
   }
 }

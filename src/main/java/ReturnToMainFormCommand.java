@@ -11,6 +11,6 @@ final class ReturnToMainFormCommand extends Command2
   public final void performAction(ActionEvent paramActionEvent) {
     // Builds a fresh HomeScreen from owner.app rather than reshowing this one.
     HomeScreen localHomeScreen = new HomeScreen(this.owner.app);
-    localHomeScreen.A();
+    localHomeScreen.show();
   }
 }

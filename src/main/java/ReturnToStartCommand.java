@@ -12,6 +12,6 @@ final class ReturnToStartCommand extends Command2
   {
     // Builds a fresh InfoScreen from owner.chatApp instead of reusing this owner's state.
     InfoScreen localInfoScreen = new InfoScreen(this.owner.chatApp);
-    localInfoScreen.A();
+    localInfoScreen.show();
   }
 }

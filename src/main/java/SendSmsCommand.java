@@ -20,15 +20,15 @@ final class SendSmsCommand extends Command2
   {
     InfoScreen localInfoScreen = this.owner;
 
-    String phoneNumber = ((ItemList)localInfoScreen.phoneField).d();
-    localInfoScreen.phoneField.d(false);
-    String messageText = localInfoScreen.selectedMessage.d();
+    String phoneNumber = ((ItemList)localInfoScreen.phoneField).getText();
+    localInfoScreen.phoneField.setFocus(false);
+    String messageText = localInfoScreen.selectedMessage.getText();
 
     // An empty number shows an error and returns before any connection is opened.
     if (phoneNumber.equals(""))
     {
       new ProgressBar("Info");
-      ProgressBar.a("Error", "Enter phone number", 1, null, null, null, 2000L);
+      ProgressBar.showAlert("Error", "Enter phone number", 1, null, null, null, 2000L);
       return;
     }
     try
@@ -44,12 +44,12 @@ final class SendSmsCommand extends Command2
 
       localInfoScreen.smsConnection.send(localTextMessage);
       new ProgressBar("Info");
-      ProgressBar.a("Info", " Message Sent", 1, null, null, null, 2000L);
+      ProgressBar.showAlert("Info", " Message Sent", 1, null, null, null, 2000L);
     }
     catch (Exception localException2)
     {
       new ProgressBar("Info");
-      ProgressBar.a("Error", "Unable to send", 1, null, null, null, 2000L);
+      ProgressBar.showAlert("Error", "Unable to send", 1, null, null, null, 2000L);
     }
     finally
     {

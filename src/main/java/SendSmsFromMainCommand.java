@@ -20,15 +20,15 @@ final class SendSmsFromMainCommand extends Command2
   {
     HomeScreen localHomeScreen = this.owner;
 
-    String phoneNumber = ((ItemList)localHomeScreen.phoneField).d();
-    localHomeScreen.phoneField.d(false);
-    String messageText = localHomeScreen.itemList.d();
+    String phoneNumber = ((ItemList)localHomeScreen.phoneField).getText();
+    localHomeScreen.phoneField.setFocus(false);
+    String messageText = localHomeScreen.itemList.getText();
 
     // An empty number shows an error and returns before any connection is opened.
     if (phoneNumber.equals(""))
     {
       new ProgressBar("Info");
-      ProgressBar.a("Error", "Enter phone number", 1, null, null, null, 2000L);
+      ProgressBar.showAlert("Error", "Enter phone number", 1, null, null, null, 2000L);
       return;
     }
     try
@@ -45,12 +45,12 @@ final class SendSmsFromMainCommand extends Command2
 
       localHomeScreen.smsConnection.send(localTextMessage);
       new ProgressBar("Info");
-      ProgressBar.a("Info", " Message Sent", 1, null, null, null, 2000L);
+      ProgressBar.showAlert("Info", " Message Sent", 1, null, null, null, 2000L);
     }
     catch (Exception localException2)
     {
       new ProgressBar("Info");
-      ProgressBar.a("Error", "Unable to send", 1, null, null, null, 2000L);
+      ProgressBar.showAlert("Error", "Unable to send", 1, null, null, null, 2000L);
     }
     finally
     {

@@ -10,6 +10,6 @@ final class ShowContactCommand extends Command2
 
   public final void performAction(ActionEvent paramActionEvent) {
     // Only delegates to the owner's progress bar; no screen is built here.
-    MainMenuScreen.getProgressBar(this.owner).C();
+    MainMenuScreen.getProgressBar(this.owner).dispose();
   }
 }

@@ -10,6 +10,6 @@ final class ShowDetailCommand extends Command2
 
   public final void performAction(ActionEvent paramActionEvent) {
     // Only delegates to the owner's progress bar; no screen is built here.
-    SubMenu.getProgressBar(this.owner).C();
+    SubMenu.getProgressBar(this.owner).dispose();
   }
 }

@@ -12,6 +12,6 @@ final class ShowMainCommand extends Command2
    * Only delegates to the owner's loading bar; no screen is built here.
    */
   public final void performAction(ActionEvent paramActionEvent) {
-    HomeScreen.getLoadingBar(this.owner).C();
+    HomeScreen.getLoadingBar(this.owner).dispose();
   }
 }

@@ -10,6 +10,6 @@ final class ShowSettingsCommand extends Command2
 
   public final void performAction(ActionEvent paramActionEvent) {
     // Only delegates to the owner's loading screen; no screen is built here.
-    MainMenu.loadingScreenOf(this.owner).C();
+    MainMenu.loadingScreenOf(this.owner).dispose();
   }
 }

@@ -17,16 +17,8 @@ public final class Sizes {
         return new Sizes(-1, true, duration);
     }
 
-    public static Sizes a(int duration) {
-        return createFade(duration);
-    }
-
     public static Sizes createSlide(int type, boolean forward, int duration) {
         return new Sizes(type, forward, duration);
-    }
-
-    public static Sizes create(int type, boolean forward, int duration) {
-        return createSlide(type, forward, duration);
     }
 
     public static Sizes createEmpty() {

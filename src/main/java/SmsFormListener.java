@@ -13,34 +13,34 @@ final class SmsFormListener implements ActionListener
   public final void onAction(ActionEvent paramActionEvent) {
     System.out.println("qwerty");
     this.owner.smsForm = new BaseScreen();
-    this.owner.smsForm.f(false);
-    this.owner.smsForm.a(new BorderLayout());
+    this.owner.smsForm.setScrollVisible(false);
+    this.owner.smsForm.setLayout(new BorderLayout());
 
     this.owner.phoneLabel = new Panel("Enter Phone Number");
     this.owner.phoneField = new LayoutManager();
-    this.owner.phoneField.e("123");
-    this.owner.phoneField.n(3);
+    this.owner.phoneField.setInputMode("123");
+    this.owner.phoneField.setConstraint(3);
     this.owner.messageArea = new ItemList(8, 5);
-    String str = this.owner.itemList.d();
-    this.owner.messageArea.d(str);
-    this.owner.messageArea.p(7);
-    // Heights come from owner.k() by integer division. With k() at 320, the message area gets 160
-    // and the banner gets 40.
-    this.owner.messageArea.g(this.owner.k() / 2);
-    this.owner.messageArea.a(true);
+    String str = this.owner.itemList.getText();
+    this.owner.messageArea.setText(str);
+    this.owner.messageArea.setRows(7);
+    // Heights come from owner.getHeight() by integer division. With a height of 320, the message
+    // area gets 160 and the banner gets 40.
+    this.owner.messageArea.setPreferredHeight(this.owner.getHeight() / 2);
+    this.owner.messageArea.setEditable(true);
     this.owner.bannerLabel = new ListItem(this.owner.app);
-    this.owner.bannerLabel.l();
-    this.owner.bannerLabel.g(this.owner.k() / 8);
+    this.owner.bannerLabel.init();
+    this.owner.bannerLabel.setPreferredHeight(this.owner.getHeight() / 8);
 
     this.owner.inputPanel = new ContentPane(new RowLayout(2));
-    this.owner.inputPanel.a(this.owner.phoneLabel);
-    this.owner.inputPanel.a(this.owner.phoneField);
-    this.owner.inputPanel.a(this.owner.messageArea);
-    this.owner.smsForm.a("Center", this.owner.inputPanel);
-    this.owner.smsForm.a("South", this.owner.bannerLabel);
-    this.owner.smsForm.f(new SendSmsFromMainCommand(this.owner, "Send SMS"));
-    this.owner.smsForm.f(new ReturnToMainFormCommand(this.owner, "Back"));
+    this.owner.inputPanel.addComponent(this.owner.phoneLabel);
+    this.owner.inputPanel.addComponent(this.owner.phoneField);
+    this.owner.inputPanel.addComponent(this.owner.messageArea);
+    this.owner.smsForm.addComponent("Center", this.owner.inputPanel);
+    this.owner.smsForm.addComponent("South", this.owner.bannerLabel);
+    this.owner.smsForm.addCommand(new SendSmsFromMainCommand(this.owner, "Send SMS"));
+    this.owner.smsForm.addCommand(new ReturnToMainFormCommand(this.owner, "Back"));
 
-    this.owner.smsForm.A();
+    this.owner.smsForm.show();
   }
 }

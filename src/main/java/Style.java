@@ -16,24 +16,12 @@ public final class Style {
         bgColor = color;
     }
 
-    public final void setColor(int color) {
-        setBgColor(color);
-    }
-
-    public final void a(int color) {
-        setBgColor(color);
-    }
-
     public final int getBgColor() {
         return bgColor;
     }
 
     public final void setBorder(ColorFactory border) {
         this.border = border;
-    }
-
-    public final void a(ColorFactory border) {
-        setBorder(border);
     }
 
     public final void setAlignment(int alignment) {
@@ -52,7 +40,7 @@ public final class Style {
         return padding;
     }
 
-    public final void e(int transparency) {
+    public final void setBgTransparency(int transparency) {
         this.transparency = transparency;
     }
 

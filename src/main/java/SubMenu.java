@@ -38,18 +38,18 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         menuData = new MenuKeyHandler(this);
         
         menuData.setFocusable(true);
-        menuData.setWidth(getWidth());
-        menuData.setHeight(getHeight());
+        menuData.setPreferredWidth(getWidth());
+        menuData.setPreferredHeight(getHeight());
         
         menuData.setRenderer(new ContactItemRenderer());
-        form.add(menuData);
+        form.addComponent(menuData);
         
         backCommand = new Command2("Back");
         exitCommand = new Command2("Exit");
         
         addCommand(backCommand);
         addCommand(exitCommand);
-        setActionListener(this);
+        addCommandListener(this);
         // The loader thread starts once the fields above are assigned.
         new DetailLoaderThread(this).start();
     }
@@ -85,31 +85,31 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         
         detailItemList.setText(bodies[index]);
         detailItemList.setEditable(false);
-        detailItemList.setWidth( getWidth());
-        detailItemList.setHeight(getHeight() / 2);
+        detailItemList.setPreferredWidth( getWidth());
+        detailItemList.setPreferredHeight(getHeight() / 2);
         
         Form panel = new Form(new RowLayout(1));
         
         shareButton = new ActionButton("Share to Friend");
         try {
-            shareButton.setImage(ImageLoader.load("/res/sms.png"));
+            shareButton.setIcon(ImageLoader.load("/res/sms.png"));
         } catch (IOException e) {
         }
-        shareButton.setActionListener(new MainFormListener(this));
+        shareButton.addActionListener(new MainFormListener(this));
         
         shareList = new ListItem(chatApp);
-        shareList.refresh();
+        shareList.init();
         // The share list takes an eighth of the screen height and the text area half.
-        shareList.setHeight(getHeight() / 8);
+        shareList.setPreferredHeight(getHeight() / 8);
         
-        panel.add(shareButton);
+        panel.addComponent(shareButton);
         
-        detailScreen.add(shareList);
-        detailScreen.add(detailItemList);
-        detailScreen.add(panel);
+        detailScreen.addComponent(shareList);
+        detailScreen.addComponent(detailItemList);
+        detailScreen.addComponent(panel);
         
         detailScreen.addCommand(secondaryCommand);
-        detailScreen.setActionListener(this);
+        detailScreen.addCommandListener(this);
         
         detailScreen.show();
         
@@ -121,22 +121,22 @@ public final class SubMenu extends BaseScreen implements ActionListener {
     public final void showLoading() {
         progressBar = new ProgressBar();
         progressBar.getDialogStyle().setBorder(
-                ColorFactory.create(6, 6, 13158));
-        progressBar.getDialogStyle().setColor(13158);
-        progressBar.setOnTime(Sizes.create(1, true,
+                ColorFactory.createRoundBorder(6, 6, 13158));
+        progressBar.getDialogStyle().setBgColor(13158);
+        progressBar.setTransitionIn(Sizes.createSlide(1, true,
                 5000));
-        progressBar.setOffTime(Sizes.create(1, false,
+        progressBar.setTransitionOut(Sizes.createSlide(1, false,
                 1000));
         loadingLabel = new Panel( "Loading please wait...");
         loadingLabel.getStyle().setAlignment(0);
-        progressBar.add(loadingLabel);
-        progressBar.setCommand(new ShowDetailCommand(this, "Cancel"));
+        progressBar.addComponent(loadingLabel);
+        progressBar.addCommand(new ShowDetailCommand(this, "Cancel"));
         int height = AppRegistry.getInstance().getHeight()
-        - (progressBar.getLabel().getPreferredHeight() + progressBar
+        - (progressBar.getTitleArea().getPreferredHeight() + progressBar
            .getIndicator().getPreferredHeight());
         // Truncates as in MainMenu. Example: 280 becomes 133, so y is 113.
         height /= 2.1;
-        progressBar.setBounds(height, height - 20, 25, 25, true, false);
+        progressBar.showAt(height, height - 20, 25, 25, true, false);
     }
     
     static ProgressBar getProgressBar(SubMenu loadWaitScreen3a) {

@@ -34,7 +34,7 @@ final class WebAdListener implements ActionListener
 	        		String message = "Web Error";
 	        		String option1 = "Ok";
 	        		String option2 = "Cancel";
-	        		ProgressBar.showMessage(title, message, option1,option2);
+	        		ProgressBar.showAlert(title, message, option1,option2);
 	           }
 		
 	}

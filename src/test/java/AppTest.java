@@ -179,7 +179,7 @@ public class AppTest {
             data.load(CATEGORIES[i][2]);
             Vector items = ((MenuData) Emulator.screen().getFocused()).items;
             assertEquals(data.getPages().size(), items.size());
-            assertEquals(((ChatEntry) data.getPages().elementAt(2)).b(), ((ChatEntry) items.elementAt(2)).b());
+            assertEquals(((ChatEntry) data.getPages().elementAt(2)).getTitle(), ((ChatEntry) items.elementAt(2)).getTitle());
             restart();
         }
     }
@@ -191,8 +191,8 @@ public class AppTest {
             openDetail(i, tap);
             ChatEntry entry = entry(i, tap ? 0 : 1);
             boolean swapped = i == 0;
-            assertEquals(swapped ? entry.c() : entry.b(), title());
-            assertEquals(swapped ? entry.b() : entry.c(), textArea().getText());
+            assertEquals(swapped ? entry.getBody() : entry.getTitle(), title());
+            assertEquals(swapped ? entry.getTitle() : entry.getBody(), textArea().getText());
             restart();
         }
     }

@@ -86,9 +86,9 @@ public class DataLayerTest {
         Vector pages = loader.getPages();
         assertEquals(3, pages.size());
         ChatEntry first = (ChatEntry) pages.elementAt(0);
-        assertEquals("1", first.a());
-        assertEquals("Sweet Morning", first.b());
-        assertTrue(first.c().startsWith("Good morning"));
+        assertEquals("1", first.getDate());
+        assertEquals("Sweet Morning", first.getTitle());
+        assertTrue(first.getBody().startsWith("Good morning"));
     }
 
     @Test

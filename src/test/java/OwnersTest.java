@@ -74,11 +74,11 @@ public class OwnersTest {
     static class Results implements RequestQueue.Listener {
         final Vector results = new Vector();
 
-        public synchronized void a(RequestResult result) {
+        public synchronized void onResult(RequestResult result) {
             results.addElement(result == null ? "null" : (Object) result.entries);
         }
 
-        public synchronized void a() {
+        public synchronized void onDone() {
             results.addElement("done");
         }
 
@@ -154,7 +154,7 @@ public class OwnersTest {
     @Test
     public void textInputAdapterMirrorsIntoItsTarget() {
         LayoutManager phone = new LayoutManager();
-        phone.n(TextField.PHONENUMBER);
+        phone.setConstraint(TextField.PHONENUMBER);
         TextInputAdapter adapter = new TextInputAdapter(phone);
         adapter.setText("5551");
         assertEquals("5551", phone.getText());
@@ -175,8 +175,8 @@ public class OwnersTest {
     public void timedCommandRestartsTimingOrFocusesTheField() {
         LayoutManager field = new LayoutManager();
         BaseScreen screen = new BaseScreen("Timed");
-        screen.add(new ActionButton("First"));
-        screen.add(field);
+        screen.addComponent(new ActionButton("First"));
+        screen.addComponent(field);
         screen.show();
         Emulator.sync();
         LayoutManager.setPaused(field, true);

@@ -46,11 +46,11 @@ public class ToolkitTest {
         screen.setLayout(new BorderLayout());
         Probe north = new Probe(10, 30), south = new Probe(10, 20), left = new Probe(40, 10), right = new Probe(50, 10);
         ContentPane row = new ContentPane(new RowLayout(1));
-        row.add(left);
-        row.add(right);
-        screen.add("North", north);
-        screen.add("South", south);
-        screen.add("Center", row);
+        row.addComponent(left);
+        row.addComponent(right);
+        screen.addComponent("North", north);
+        screen.addComponent("South", south);
+        screen.addComponent("Center", row);
         screen.addCommand(new Command2("Exit"));
         screen.addCommand(new Command2("Help"));
         screen.show();
@@ -112,10 +112,10 @@ public class ToolkitTest {
         Recorder secondPresses = new Recorder(), thirdPresses = new Recorder();
         second.addActionListener(secondPresses);
         third.addActionListener(thirdPresses);
-        screen.add(first);
-        screen.add(new Panel("not focusable"));
-        screen.add(second);
-        screen.add(third);
+        screen.addComponent(first);
+        screen.addComponent(new Panel("not focusable"));
+        screen.addComponent(second);
+        screen.addComponent(third);
         screen.show();
         Emulator.sync();
         assertTrue(first.hasFocus());
@@ -156,7 +156,7 @@ public class ToolkitTest {
     public void imageLoaderLoadsAndScalesResourceImages() throws IOException {
         ImageLoader image = ImageLoader.load("/res/arrow.png");
         assertEquals(16, image.getWidth());
-        ImageLoader scaled = image.a(20, 10);
+        ImageLoader scaled = image.scaled(20, 10);
         assertEquals(20, scaled.getWidth());
         assertEquals(10, scaled.getHeight());
         try {

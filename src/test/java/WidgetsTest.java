@@ -25,14 +25,14 @@ public class WidgetsTest {
 
         public void onKeyPressed(int keyCode) {
             super.onKeyPressed(keyCode);
-            if (AppRegistry.a().a(keyCode) == Canvas.FIRE) {
-                seen.addElement("fire " + b());
+            if (AppRegistry.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
+                seen.addElement("fire " + getCurrentIndex());
             }
         }
 
         public void onPointerPressed(int x, int y) {
             super.onPointerPressed(x, y);
-            seen.addElement("tap " + b());
+            seen.addElement("tap " + getCurrentIndex());
         }
     }
 
@@ -45,7 +45,7 @@ public class WidgetsTest {
         }
         BaseScreen screen = new BaseScreen("List");
         list.setPreferredHeight(100);
-        screen.add(list);
+        screen.addComponent(list);
         screen.show();
         Emulator.sync();
 
@@ -128,12 +128,12 @@ public class WidgetsTest {
     public void editableFieldUsesTheNativeEditor() {
         BaseScreen screen = new BaseScreen("Edit");
         LayoutManager phone = new LayoutManager();
-        phone.n(TextField.PHONENUMBER);
+        phone.setConstraint(TextField.PHONENUMBER);
         ItemList note = new ItemList();
         note.setEditable(false);
         note.setText("a read only text that is long enough to wrap over several lines of this narrow screen");
-        screen.add(phone);
-        screen.add(note);
+        screen.addComponent(phone);
+        screen.addComponent(note);
         screen.show();
         Emulator.sync();
 
@@ -170,7 +170,7 @@ public class WidgetsTest {
         BaseScreen screen = new BaseScreen("Under");
         screen.show();
         Emulator.sync();
-        ProgressBar.a("Info", " Message Sent", 1, null, null, null, 300L);
+        ProgressBar.showAlert("Info", " Message Sent", 1, null, null, null, 300L);
         Emulator.sync();
         assertTrue(Emulator.screen() instanceof ProgressBar);
         Emulator.waitFor(() -> Emulator.screen() == screen);
