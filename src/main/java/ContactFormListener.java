@@ -2,15 +2,15 @@ final class ContactFormListener implements ActionListener
 {     
   private final MainMenuScreen owner;
   
-  ContactFormListener(MainMenuScreen paramMainMenuScreen)
+  ContactFormListener(MainMenuScreen owner)
   {
-    this.owner = paramMainMenuScreen; }
+    this.owner = owner; }
 
   /**
    * Rebuilds the SMS form on every call. SendSmsFromContactCommand reads phoneField and
    * selectedMessage back from this same owner.
    */
-  public final void onAction(ActionEvent paramActionEvent) {
+  public final void onAction(ActionEvent event) {
     System.out.println("qwerty");
     this.owner.smsForm = new BaseScreen();
     this.owner.smsForm.setScrollVisible(false);

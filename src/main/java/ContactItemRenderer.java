@@ -18,31 +18,31 @@ final class ContactItemRenderer extends ContentPane
     this.detailLabel.getStyle().setBgTransparency(0);
     addComponent("East", this.detailLabel);
 
-    ContentPane localPane = new ContentPane(new RowLayout(1));
+    ContentPane titlePane = new ContentPane(new RowLayout(1));
 
     this.titleLabel.getStyle().setBgTransparency(0);
 
-    localPane.addComponent(this.titleLabel);
-    addComponent("Center", localPane);
+    titlePane.addComponent(this.titleLabel);
+    addComponent("Center", titlePane);
     this.footerLabel.getStyle().setBgColor(6710886);
   }
 
-  public final Component getRenderedItem(MenuData paramMenuData, Object paramObject, int paramInt, boolean paramBoolean)
+  public final Component getRenderedItem(MenuData owner, Object item, int index, boolean activeFocus)
   {
-    if ((paramObject instanceof ChatEntry)) {
-      this.titleLabel.setText(((ChatEntry)paramObject).getTitle());
-      this.detailLabel.setText(((ChatEntry)paramObject).getUrl());
+    if ((item instanceof ChatEntry)) {
+      this.titleLabel.setText(((ChatEntry)item).getTitle());
+      this.detailLabel.setText(((ChatEntry)item).getUrl());
       try {
         // If the arrow image cannot be loaded or scaled, the detail label gets a null image and
         // rendering continues.
         this.detailLabel.setIcon(ImageLoader.load("/res/arrow.png").scaled(20, 20));
-      } catch (Exception localException) {
-        this.detailLabel.setIcon((ImageLoader)null);
+      } catch (Exception e) {
+        this.detailLabel.setIcon(null);
       }
     }
-    if ((paramObject instanceof Vector)) {
-      // For a Vector, paramInt selects the element whose title is shown.
-      this.titleLabel.setText(((ChatEntry)((Vector)paramObject).elementAt(paramInt)).getTitle());
+    if ((item instanceof Vector)) {
+      // For a Vector, index selects the element whose title is shown.
+      this.titleLabel.setText(((ChatEntry)((Vector)item).elementAt(index)).getTitle());
     }
     return this;
   }

@@ -13,33 +13,33 @@ public final class DateStamp
   // Returns the current date formatted as MM.DD.YY.
   public static String currentDateText()
   {
-    Calendar localCalendar = Calendar.getInstance(TimeZone.getDefault());
-    localCalendar.setTime(new Date());
+    Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+    calendar.setTime(new Date());
     String stamp = "";
     String result = "";
 
     // The stamp is built as yyyyMMddTHHmmss with zero padding, so fixed offsets can pick out the
     // fields.
-    stamp = stamp + localCalendar.get(1);
-    int month = localCalendar.get(2);
+    stamp = stamp + calendar.get(1);
+    int month = calendar.get(2);
     // Calendar months run 0 to 11, so month + 1 needs a leading zero exactly when month is below
     // 9.
     if (month < 9)
       stamp = stamp + "0";
     stamp = stamp + "" + (month + 1);
-    int day = localCalendar.get(5);
+    int day = calendar.get(5);
     if (day < 10)
       stamp = stamp + "0";
     stamp = stamp + "" + day + "T";
-    int hour = localCalendar.get(11);
+    int hour = calendar.get(11);
     if (hour < 10)
       stamp = stamp + "0";
     stamp = stamp + "" + hour;
-    int minute = localCalendar.get(12);
+    int minute = calendar.get(12);
     if (minute < 10)
       stamp = stamp + "0";
     stamp = stamp + "" + minute;
-    int second = localCalendar.get(13);
+    int second = calendar.get(13);
     if (second < 10)
       stamp = stamp + "0";
     stamp = stamp + "" + second;

@@ -42,7 +42,7 @@ final class EventDispatchTask implements Runnable {
 					((PayloadWriter) temp[1]));
 			
 			// Only result events clear the owner's stored data and listeners after firing.
-			TaskOwner.setEventData(this.owner, (Object) null);
+			TaskOwner.setEventData(this.owner, null);
 			TaskOwner.setListeners(this.owner, null);
 		}
 	}

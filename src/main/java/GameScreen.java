@@ -76,12 +76,12 @@ final class GameScreen extends GameCanvas implements Runnable, CommandListener {
             GameHost.display.setCurrent(GameHost.getCanvas(canvasOwner));
             if (command == GameHost.okCommand) {
                 String url = canvasOwner.form.getString();
-                ((SettingsHolder)canvasOwner).getSettings().setDirty(true);
+                canvasOwner.getSettings().setDirty(true);
                 AppRegistry.store(canvasOwner.form, url);
             }
             // Clearing the form means later commands go to the menu branch. Pausing then ends run.
             canvasOwner.form = null;
-            ((GameScreen) GameHost.getCanvas(canvasOwner)).setPaused(true);
+            GameHost.getCanvas(canvasOwner).setPaused(true);
         } else if (command instanceof MenuCommand) {
             MenuCommand menuCommand = (MenuCommand)command;
             AppRegistry.getInstance().dispatch(new ActionDispatcher(this, menuCommand.target));

@@ -63,29 +63,29 @@ public final class HelpScreen extends BaseScreen implements ActionListener
         // Border layout places the link buttons north, the text centre and the footer south.
         Form mainForm = new Form(new BorderLayout());
         Form socialLinksForm = new Form(new RowLayout(1));
-        socialLinksForm.addComponent((Component) facebookButton);
-        socialLinksForm.addComponent((Component) twitterButton);
-        socialLinksForm.addComponent((Component) supportButton);
+        socialLinksForm.addComponent(facebookButton);
+        socialLinksForm.addComponent(twitterButton);
+        socialLinksForm.addComponent(supportButton);
        
         Form supportForm = new Form(new RowLayout(1));
-        supportForm.addComponent((Component) textList);
+        supportForm.addComponent(textList);
         
         footerItem = new ListItem(app);
         footerItem.init();
         footerItem.setPreferredHeight(getHeight()/8);
         
-        mainForm.addComponent("North", (Component)socialLinksForm);
-        mainForm.addComponent("Center", (Component)supportForm);
-        mainForm.addComponent("South", (Component)footerItem);
+        mainForm.addComponent("North", socialLinksForm);
+        mainForm.addComponent("Center", supportForm);
+        mainForm.addComponent("South", footerItem);
         
         
         backCommand = new Command2("Back");
         exitCommand = new Command2("Exit");
     
-        addComponent((Component) mainForm);
+        addComponent(mainForm);
         addCommand(backCommand);
         addCommand(exitCommand);
-        addCommandListener((ActionListener) this);
+        addCommandListener(this);
         this.show();
     }
    

@@ -48,13 +48,13 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		this.form.setPreferredWidth(getWidth());
         this.form.setPreferredHeight(getHeight());
 		
-		this.form.setRenderer((ListItemRenderer) new ContactItemRenderer());
+		this.form.setRenderer(new ContactItemRenderer());
 		
 		okCommand = new Command2("Back");
 	    exitCommand = new Command2("Exit");	    
 	    addCommand(okCommand);
 	    addCommand(exitCommand); 
-		addCommandListener((ActionListener)this);
+		addCommandListener(this);
          // The loader thread starts once app and the form are set.
          new RecordLoaderThread(this).start();       
     }
@@ -93,12 +93,12 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
         smsForm.addComponent( smsButton );
 		
 		
-		mainScreen.addComponent((Component) smsItem);
+		mainScreen.addComponent(smsItem);
 		mainScreen.addComponent( itemList);
 		
-		mainScreen.addComponent((Component) smsForm);
+		mainScreen.addComponent(smsForm);
 		mainScreen.addCommand(backButton);
-		mainScreen.addCommandListener((ActionListener) this);
+		mainScreen.addCommandListener(this);
 		mainScreen.show();
 		
 	}
@@ -111,7 +111,7 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 	    loadingBar.setTransitionIn(Sizes.createSlide(1, true, 5000));
 	    loadingBar.setTransitionOut(Sizes.createSlide(1, false, 1000));
 	    loadingLabel = new Panel("Loading please wait...");
-	    ((Component) loadingLabel).getStyle().setBgTransparency(0);
+	    loadingLabel.getStyle().setBgTransparency(0);
 	    loadingBar.addComponent(loadingLabel);
 	    loadingBar.addCommand(new ShowMainCommand(this, "Cancel"));	    
         // Size the dialog from the display height left over by its two bars
@@ -126,21 +126,21 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		return screen.loadingBar;
 	}
 	
-	 public final void onAction(ActionEvent paramActionEvent) { 
+	 public final void onAction(ActionEvent event) { 
 		 
 		 // okCommand is labelled Back but opens a new MainMenu, and the three checks are
 		 // independent ifs.
-		 if (paramActionEvent.getCommand().equals(this.okCommand)) {
+		 if (event.getCommand().equals(this.okCommand)) {
 		      MainMenu mainMenu = new MainMenu(this.app);
 		      mainMenu.show();
 		    } 
 		 // Back from an item screen builds a fresh HomeScreen, which starts another loader thread.
-		 if (paramActionEvent.getCommand().equals(this.backButton)) {
+		 if (event.getCommand().equals(this.backButton)) {
 			
 			      HomeScreen homeMenu = new HomeScreen(this.app);
 			      homeMenu.show();
 			    } 
-		 if (paramActionEvent.getCommand().equals(this.exitCommand)) {
+		 if (event.getCommand().equals(this.exitCommand)) {
 	 			vservMidlet=app;
 	 			// the end-of-app ad is shown only once
 	 			if(isEndInstanceRunning)return;

@@ -2,15 +2,15 @@ final class MainFormListener implements ActionListener
 {
   private final SubMenu owner;
 
-  MainFormListener(SubMenu paramSubMenu)
+  MainFormListener(SubMenu owner)
   {
-    this.owner = paramSubMenu; }
+    this.owner = owner; }
 
   /**
    * Rebuilds the SMS form on every call. SendSmsFromDetailCommand reads phoneField and
    * selectedMessage back from this same owner.
    */
-  public final void onAction(ActionEvent paramActionEvent) {
+  public final void onAction(ActionEvent event) {
     System.out.println("qwerty");
     this.owner.smsForm = new BaseScreen();
     this.owner.smsForm.setScrollVisible(false);

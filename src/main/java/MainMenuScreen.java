@@ -43,12 +43,9 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		itemList.setFocusable(true);
 		itemList.setPreferredWidth(getWidth());
 		itemList.setPreferredHeight(getHeight());
-		// The cast requires ContactItemRenderer to implement ListItemRenderer, otherwise a
-		// ClassCastException is thrown here.
-		itemList.setRenderer((ListItemRenderer) new ContactItemRenderer());
-		// The list listens to its own size changes, so MenuData must implement SizeListener at
-		// runtime.
-		itemList.addSizeListener((SizeListener) itemList);
+		itemList.setRenderer(new ContactItemRenderer());
+		// The list listens to its own size changes.
+		itemList.addSizeListener(itemList);
 		
 		// Labels are swapped against field names: homeCommand reads "Back" and backCommand reads
 		// "Exit". onAction matches by object, not by label.
@@ -56,7 +53,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		backCommand = new Command2("Exit");
 		addCommand(homeCommand);
 		addCommand(backCommand);
-		addCommandListener((ActionListener) this);
+		addCommandListener(this);
 		// The loader thread is started once every field above is assigned.
 		new ItemLoaderThread(this).start();
 	}
@@ -99,13 +96,13 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		// One eighth of the screen height, e.g. 320 gives 40.
 		shareItem.setPreferredHeight(getHeight()/8);
 
-		form.addComponent((Component) shareButton);
-		detailsScreen.addComponent((Component) shareItem);
-		detailsScreen.addComponent((Component) detailList);
-		detailsScreen.addComponent((Component) form);
+		form.addComponent(shareButton);
+		detailsScreen.addComponent(shareItem);
+		detailsScreen.addComponent(detailList);
+		detailsScreen.addComponent(form);
 
 		detailsScreen.addCommand(exitCommand);
-		detailsScreen.addCommandListener((ActionListener) this);
+		detailsScreen.addCommandListener(this);
 		detailsScreen.show();
 
 	}
@@ -120,7 +117,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		loadingBar.setTransitionOut(Sizes.createSlide(1, false, 1000));
 		loadingPanel = new Panel("Loading please wait...");
 		loadingPanel.getStyle().setPadding(0);
-		loadingBar.addComponent((Component) loadingPanel);
+		loadingBar.addComponent(loadingPanel);
 		loadingBar.addCommand(new ShowContactCommand(this, "Cancel"));
 
 		int i = AppRegistry.getInstance().getHeight();

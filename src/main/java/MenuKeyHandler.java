@@ -2,15 +2,15 @@ final class MenuKeyHandler extends MenuData
 {
   private final SubMenu owner;
 
-  MenuKeyHandler(SubMenu paramSubMenu)
+  MenuKeyHandler(SubMenu owner)
   {
-    this.owner = paramSubMenu; }
+    this.owner = owner; }
 
-  public final void onKeyPressed(int paramInt) {
-    super.onKeyPressed(paramInt);
+  public final void onKeyPressed(int keyCode) {
+    super.onKeyPressed(keyCode);
 
     // 8 is the fire/select game action
-    if (AppRegistry.getInstance().getGameAction(paramInt) == 8) {
+    if (AppRegistry.getInstance().getGameAction(keyCode) == 8) {
       this.owner.showLoading();
       this.owner.showDetail(getCurrentIndex());
     }
@@ -19,8 +19,8 @@ final class MenuKeyHandler extends MenuData
   /**
    * A pointer press opens the selected item without the owner.showLoading() call made on the key path.
    */
-  public final void onPointerPressed(int paramInt1, int paramInt2) {
-    super.onPointerPressed(paramInt1, paramInt2);
+  public final void onPointerPressed(int x, int y) {
+    super.onPointerPressed(x, y);
     this.owner.showDetail(getCurrentIndex());
   }
 }

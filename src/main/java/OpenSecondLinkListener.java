@@ -2,19 +2,19 @@ final class OpenSecondLinkListener implements ActionListener
 {
   private final HelpScreen owner;
 
-  OpenSecondLinkListener(HelpScreen paramHelpScreen)
+  OpenSecondLinkListener(HelpScreen owner)
   {
-    this.owner = paramHelpScreen;
+    this.owner = owner;
   }
 
-  public final void onAction(ActionEvent paramActionEvent)
+  public final void onAction(ActionEvent event)
   {
     try {
       this.owner.app.platformRequest(this.owner.facebookLink);
       // Reached only if platformRequest returns normally. A thrown exception keeps the app running
       // and shows the error.
       this.owner.app.destroyApp(false);
-    } catch (Exception localException) {
+    } catch (Exception e) {
       System.out.println("Cannot Connect");
 
       ProgressBar.showAlert("Web Error", "Web Error", "Ok", "Cancel");

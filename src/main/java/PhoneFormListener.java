@@ -2,14 +2,14 @@ final class PhoneFormListener implements ActionListener
 {  
   private final InfoScreen owner;
 
-  PhoneFormListener(InfoScreen paramInfoScreen) {
-    this.owner = paramInfoScreen; }
+  PhoneFormListener(InfoScreen owner) {
+    this.owner = owner; }
 
   /**
    * Rebuilds the SMS form on every call and stores its parts on the owner. SendSmsCommand later
    * reads phoneField and selectedMessage back from this same owner.
    */
-  public final void onAction(ActionEvent paramActionEvent) {
+  public final void onAction(ActionEvent event) {
     System.out.println("qwerty");
     this.owner.smsForm = new BaseScreen();
     this.owner.smsForm.setScrollVisible(false);

@@ -2,9 +2,9 @@ final class RecordLoaderThread extends Thread
 {
   private final HomeScreen owner;
 
-  RecordLoaderThread(HomeScreen paramHomeScreen)
+  RecordLoaderThread(HomeScreen owner)
   {
-    this.owner = paramHomeScreen; }
+    this.owner = owner; }
 
   // Fills the entry list from the loaded items and lays out the screen.
   public final void run() {
@@ -20,13 +20,13 @@ final class RecordLoaderThread extends Thread
       this.owner.urls = new String[size];
       this.owner.ids = new String[size];
       for (int i = 0; i < size; i++) {
-        ChatEntry localChatEntry = (ChatEntry)this.owner.entries.elementAt(i);
+        ChatEntry entry = (ChatEntry)this.owner.entries.elementAt(i);
 
-        this.owner.titles[i] = localChatEntry.getTitle();
-        this.owner.descriptions[i] = localChatEntry.getBody();
-        this.owner.ids[i] = localChatEntry.getDate();
-        this.owner.urls[i] = localChatEntry.getUrl();
-        this.owner.form.addItem(localChatEntry);
+        this.owner.titles[i] = entry.getTitle();
+        this.owner.descriptions[i] = entry.getBody();
+        this.owner.ids[i] = entry.getDate();
+        this.owner.urls[i] = entry.getUrl();
+        this.owner.form.addItem(entry);
       }
       this.owner.headerLabel = new ListItem(this.owner.app);
       this.owner.headerLabel.init();
@@ -39,7 +39,7 @@ final class RecordLoaderThread extends Thread
       ContentPane mainPane = new ContentPane(new BorderLayout());
 
       ContentPane listPane = new ContentPane();
-      listPane.addComponent((Component)this.owner.form);
+      listPane.addComponent(this.owner.form);
       // With a height of 320, the header and footer get 40 each and the list gets 188 (320 / 1.7,
       // truncated).
       listPane.setPreferredHeight((int)(this.owner.getHeight() / 1.7D));
@@ -49,10 +49,10 @@ final class RecordLoaderThread extends Thread
 
       mainPane.addComponent("South", this.owner.footerLabel);
 
-      this.owner.addComponent((Component)mainPane);
+      this.owner.addComponent(mainPane);
       this.owner.show();
-    } catch (Exception localException) {
-      ProgressBar.showAlert("ERROR!!", "The application encountered an Error" + localException, "OK", null);
+    } catch (Exception e) {
+      ProgressBar.showAlert("ERROR!!", "The application encountered an Error" + e, "OK", null);
     }
   }
 }

@@ -4,9 +4,9 @@ final class RequestWorker extends Thread
   private long delayMillis;
   private final RequestQueue owner;
 
-  RequestWorker(RequestQueue paramRequestQueue)
+  RequestWorker(RequestQueue owner)
   {
-    this.owner = paramRequestQueue;
+    this.owner = owner;
 
     this.requestType = 0;
     this.delayMillis = -1L;
@@ -21,22 +21,22 @@ final class RequestWorker extends Thread
     RequestQueue.process(this.owner);
     while (RequestQueue.hasPending(this.owner))
     {
-      Object localObject;
+      RequestResult result;
       switch (this.requestType) {
       case 1:
-        localObject = null;
+        result = null;
         try
         {
           // An IllegalArgumentException leaves the result null, and the listener still receives
           // it.
-          localObject = new RequestResult(Diagnostics.read(RequestQueue.currentItem()));
+          result = new RequestResult(Diagnostics.read(RequestQueue.currentItem()));
         }
-        catch (IllegalArgumentException localIllegalArgumentException)
+        catch (IllegalArgumentException e)
         {
         }
 
         if (RequestQueue.listenerOf(this.owner) != null) {
-          RequestQueue.listenerOf(this.owner).onResult((RequestResult)localObject);
+          RequestQueue.listenerOf(this.owner).onResult(result);
         }
         break;
       case 2:
@@ -57,19 +57,19 @@ final class RequestWorker extends Thread
           // items are pending.
           wait(this.delayMillis);
         }
-      } catch (InterruptedException localInterruptedException) {
+      } catch (InterruptedException e) {
       }
     }
   }
 
-  public final synchronized void scheduleRequest(int paramInt, long paramLong)
+  public final synchronized void scheduleRequest(int type, long delayMillis)
   {
     if (RequestQueue.currentItem() == null) {
       return;
     }
 
-    this.requestType = paramInt;
-    this.delayMillis = paramLong;
+    this.requestType = type;
+    this.delayMillis = delayMillis;
     notify();
   }
 }

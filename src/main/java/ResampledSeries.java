@@ -36,8 +36,8 @@ final class ResampledSeries {
     this.min = this.keys[0];
     this.max = this.keys[0];
     for (int i = 1; i < this.keys.length; i++) {
-      this.min = Math.min(this.min, (int)this.keys[i]);
-      this.max = Math.max(this.max, (int)this.keys[i]);
+      this.min = Math.min(this.min, this.keys[i]);
+      this.max = Math.max(this.max, this.keys[i]);
     }
   }
 

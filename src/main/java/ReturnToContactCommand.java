@@ -2,17 +2,16 @@ final class ReturnToContactCommand extends Command2
 {
   private final MainMenuScreen owner;
 
-  ReturnToContactCommand(MainMenuScreen paramMainMenuScreen, String paramString)
+  ReturnToContactCommand(MainMenuScreen owner, String label)
   {
-    super(paramString);
-    this.owner = paramMainMenuScreen;
+    super(label);
+    this.owner = owner;
   }
 
-  public final void performAction(ActionEvent paramActionEvent)
+  public final void performAction(ActionEvent event)
   {
     // Builds a fresh MainMenuScreen from owner.chatApp, so values entered on this form are not
     // carried over.
-    MainMenuScreen localMainMenuScreen = new MainMenuScreen(this.owner.chatApp);
-    localMainMenuScreen.show();
+    new MainMenuScreen(this.owner.chatApp).show();
   }
 }

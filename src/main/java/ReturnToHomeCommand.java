@@ -2,15 +2,14 @@ final class ReturnToHomeCommand extends Command2
 {
   private final SubMenu owner;
 
-  ReturnToHomeCommand(SubMenu paramSubMenu, String paramString)
+  ReturnToHomeCommand(SubMenu owner, String label)
   {
-    super(paramString);
-    this.owner = paramSubMenu;
+    super(label);
+    this.owner = owner;
   }
 
-  public final void performAction(ActionEvent paramActionEvent) {
+  public final void performAction(ActionEvent event) {
     // Builds a fresh SubMenu from owner.chatApp rather than reshowing this one.
-    SubMenu localSubMenu = new SubMenu(this.owner.chatApp);
-    localSubMenu.show();
+    new SubMenu(this.owner.chatApp).show();
   }
 }

@@ -2,15 +2,14 @@ final class ReturnToMainFormCommand extends Command2
 {
   private final HomeScreen owner;
 
-  ReturnToMainFormCommand(HomeScreen paramHomeScreen, String paramString)
+  ReturnToMainFormCommand(HomeScreen owner, String label)
   {
-    super(paramString);
-    this.owner = paramHomeScreen;
+    super(label);
+    this.owner = owner;
   }
 
-  public final void performAction(ActionEvent paramActionEvent) {
+  public final void performAction(ActionEvent event) {
     // Builds a fresh HomeScreen from owner.app rather than reshowing this one.
-    HomeScreen localHomeScreen = new HomeScreen(this.owner.app);
-    localHomeScreen.show();
+    new HomeScreen(this.owner.app).show();
   }
 }

@@ -2,16 +2,15 @@ final class ReturnToStartCommand extends Command2
 {
   private final InfoScreen owner;
 
-  ReturnToStartCommand(InfoScreen paramInfoScreen, String paramString)
+  ReturnToStartCommand(InfoScreen owner, String label)
   {
-    super(paramString);
-    this.owner = paramInfoScreen;
+    super(label);
+    this.owner = owner;
   }
 
-  public final void performAction(ActionEvent paramActionEvent)
+  public final void performAction(ActionEvent event)
   {
     // Builds a fresh InfoScreen from owner.chatApp instead of reusing this owner's state.
-    InfoScreen localInfoScreen = new InfoScreen(this.owner.chatApp);
-    localInfoScreen.show();
+    new InfoScreen(this.owner.chatApp).show();
   }
 }

@@ -6,23 +6,21 @@ final class SendSmsCommand extends Command2
 {
   private final InfoScreen owner;
 
-  SendSmsCommand(InfoScreen paramInfoScreen, String paramString)
+  SendSmsCommand(InfoScreen owner, String label)
   {
-    super(paramString);
-    this.owner = paramInfoScreen;
+    super(label);
+    this.owner = owner;
   }
 
   /**
    * Reads the number from phoneField and the text from selectedMessage, then sends one text
    * message to that number.
    */
-  public final void performAction(ActionEvent paramActionEvent)
+  public final void performAction(ActionEvent event)
   {
-    InfoScreen localInfoScreen = this.owner;
-
-    String phoneNumber = ((ItemList)localInfoScreen.phoneField).getText();
-    localInfoScreen.phoneField.setFocus(false);
-    String messageText = localInfoScreen.selectedMessage.getText();
+    String phoneNumber = this.owner.phoneField.getText();
+    this.owner.phoneField.setFocus(false);
+    String messageText = this.owner.selectedMessage.getText();
 
     // An empty number shows an error and returns before any connection is opened.
     if (phoneNumber.equals(""))
@@ -33,20 +31,20 @@ final class SendSmsCommand extends Command2
     }
     try
     {
-      localInfoScreen.smsConnection = ((MessageConnection)Connector.open("sms://" + phoneNumber));
+      this.owner.smsConnection = ((MessageConnection)Connector.open("sms://" + phoneNumber));
      
-    } catch (Exception localException1) {
+    } catch (Exception e) {
     }
     try {
-      TextMessage localTextMessage = (TextMessage)localInfoScreen.smsConnection.newMessage("text");
-      localTextMessage.setAddress("sms://" + phoneNumber);
-      localTextMessage.setPayloadText(messageText);
+      TextMessage message = (TextMessage)this.owner.smsConnection.newMessage("text");
+      message.setAddress("sms://" + phoneNumber);
+      message.setPayloadText(messageText);
 
-      localInfoScreen.smsConnection.send(localTextMessage);
+      this.owner.smsConnection.send(message);
       new ProgressBar("Info");
       ProgressBar.showAlert("Info", " Message Sent", 1, null, null, null, 2000L);
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
       new ProgressBar("Info");
       ProgressBar.showAlert("Error", "Unable to send", 1, null, null, null, 2000L);
@@ -54,8 +52,8 @@ final class SendSmsCommand extends Command2
     finally
     {
       try {
-        localInfoScreen.smsConnection.close();
-      } catch (Exception localException3) {
+        this.owner.smsConnection.close();
+      } catch (Exception e) {
       }
     }
   }

@@ -6,23 +6,21 @@ final class SendSmsFromContactCommand extends Command2
 {
   private final MainMenuScreen owner;
 
-  SendSmsFromContactCommand(MainMenuScreen paramMainMenuScreen, String paramString)
+  SendSmsFromContactCommand(MainMenuScreen owner, String label)
   {
-    super(paramString);
-    this.owner = paramMainMenuScreen;
+    super(label);
+    this.owner = owner;
   }
 
   /**
    * Reads the number from phoneField and the text from selectedMessage, then sends one text
    * message to that number.
    */
-  public final void performAction(ActionEvent paramActionEvent)
+  public final void performAction(ActionEvent event)
   {
-    MainMenuScreen localMainMenuScreen = this.owner;
-
-    String phoneNumber = ((ItemList)localMainMenuScreen.phoneField).getText();
-    localMainMenuScreen.phoneField.setFocus(false);
-    String messageText = localMainMenuScreen.detailList.getText();
+    String phoneNumber = this.owner.phoneField.getText();
+    this.owner.phoneField.setFocus(false);
+    String messageText = this.owner.detailList.getText();
 
     // An empty number shows an error and returns before any connection is opened.
     if (phoneNumber.equals(""))
@@ -33,20 +31,20 @@ final class SendSmsFromContactCommand extends Command2
     }
     try
     {
-      localMainMenuScreen.smsConnection = ((MessageConnection)Connector.open("sms://" + phoneNumber));
+      this.owner.smsConnection = ((MessageConnection)Connector.open("sms://" + phoneNumber));
      
-    } catch (Exception localException1) {
+    } catch (Exception e) {
     }
     try {
-      TextMessage localTextMessage = (TextMessage)localMainMenuScreen.smsConnection.newMessage("text");
-      localTextMessage.setAddress("sms://" + phoneNumber);
-      localTextMessage.setPayloadText(messageText);
+      TextMessage message = (TextMessage)this.owner.smsConnection.newMessage("text");
+      message.setAddress("sms://" + phoneNumber);
+      message.setPayloadText(messageText);
 
-      localMainMenuScreen.smsConnection.send(localTextMessage);
+      this.owner.smsConnection.send(message);
       new ProgressBar("Info");
       ProgressBar.showAlert("Info", " Message Sent", 1, null, null, null, 2000L);
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
       new ProgressBar("Info");
       ProgressBar.showAlert("Error", "Unable to send", 1, null, null, null, 2000L);
@@ -54,8 +52,8 @@ final class SendSmsFromContactCommand extends Command2
     finally
     {
       try {
-        localMainMenuScreen.smsConnection.close();
-      } catch (Exception localException3) {
+        this.owner.smsConnection.close();
+      } catch (Exception e) {
       }
     }
   }

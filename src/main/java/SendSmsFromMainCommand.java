@@ -6,23 +6,21 @@ final class SendSmsFromMainCommand extends Command2
 {
   private final HomeScreen owner;
 
-  SendSmsFromMainCommand(HomeScreen paramHomeScreen, String paramString)
+  SendSmsFromMainCommand(HomeScreen owner, String label)
   {
-    super(paramString);
-    this.owner = paramHomeScreen;
+    super(label);
+    this.owner = owner;
   }
 
   /**
    * Reads the number from phoneField and the text from selectedMessage, then sends one text
    * message to that number.
    */
-  public final void performAction(ActionEvent paramActionEvent)
+  public final void performAction(ActionEvent event)
   {
-    HomeScreen localHomeScreen = this.owner;
-
-    String phoneNumber = ((ItemList)localHomeScreen.phoneField).getText();
-    localHomeScreen.phoneField.setFocus(false);
-    String messageText = localHomeScreen.itemList.getText();
+    String phoneNumber = this.owner.phoneField.getText();
+    this.owner.phoneField.setFocus(false);
+    String messageText = this.owner.itemList.getText();
 
     // An empty number shows an error and returns before any connection is opened.
     if (phoneNumber.equals(""))
@@ -33,21 +31,21 @@ final class SendSmsFromMainCommand extends Command2
     }
     try
     {
-      localHomeScreen.smsConnection = ((MessageConnection)Connector.open("sms://" + phoneNumber));
+      this.owner.smsConnection = ((MessageConnection)Connector.open("sms://" + phoneNumber));
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
     }
     try {
-      TextMessage localTextMessage = (TextMessage)localHomeScreen.smsConnection.newMessage("text");
-      localTextMessage.setAddress("sms://" + phoneNumber);
-      localTextMessage.setPayloadText(messageText);
+      TextMessage message = (TextMessage)this.owner.smsConnection.newMessage("text");
+      message.setAddress("sms://" + phoneNumber);
+      message.setPayloadText(messageText);
 
-      localHomeScreen.smsConnection.send(localTextMessage);
+      this.owner.smsConnection.send(message);
       new ProgressBar("Info");
       ProgressBar.showAlert("Info", " Message Sent", 1, null, null, null, 2000L);
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
       new ProgressBar("Info");
       ProgressBar.showAlert("Error", "Unable to send", 1, null, null, null, 2000L);
@@ -55,8 +53,8 @@ final class SendSmsFromMainCommand extends Command2
     finally
     {
       try {
-        localHomeScreen.smsConnection.close();
-      } catch (Exception localException3) {
+        this.owner.smsConnection.close();
+      } catch (Exception e) {
       }
     }
   }

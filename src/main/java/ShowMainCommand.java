@@ -2,16 +2,16 @@ final class ShowMainCommand extends Command2
 {
   private final HomeScreen owner;
 
-  ShowMainCommand(HomeScreen paramHomeScreen, String paramString)
+  ShowMainCommand(HomeScreen owner, String label)
   {
-    super(paramString);
-    this.owner = paramHomeScreen;
+    super(label);
+    this.owner = owner;
   }
 
   /**
    * Only delegates to the owner's loading bar; no screen is built here.
    */
-  public final void performAction(ActionEvent paramActionEvent) {
+  public final void performAction(ActionEvent event) {
     HomeScreen.getLoadingBar(this.owner).dispose();
   }
 }

@@ -2,13 +2,13 @@ final class ShowSettingsCommand extends Command2
 {
   private final MainMenu owner;
 
-  ShowSettingsCommand(MainMenu paramMainMenu, String paramString)
+  ShowSettingsCommand(MainMenu owner, String label)
   {
-    super(paramString);
-    this.owner = paramMainMenu;
+    super(label);
+    this.owner = owner;
   }
 
-  public final void performAction(ActionEvent paramActionEvent) {
+  public final void performAction(ActionEvent event) {
     // Only delegates to the owner's loading screen; no screen is built here.
     MainMenu.loadingScreenOf(this.owner).dispose();
   }

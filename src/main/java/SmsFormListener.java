@@ -2,15 +2,15 @@ final class SmsFormListener implements ActionListener
 { 
   private final HomeScreen owner;
 
-  SmsFormListener(HomeScreen paramHomeScreen) {
-    this.owner = paramHomeScreen;
+  SmsFormListener(HomeScreen owner) {
+    this.owner = owner;
   }
 
   /**
    * Rebuilds the SMS form on every call. SendSmsFromMainCommand reads phoneField and
    * selectedMessage back from this same owner.
    */
-  public final void onAction(ActionEvent paramActionEvent) {
+  public final void onAction(ActionEvent event) {
     System.out.println("qwerty");
     this.owner.smsForm = new BaseScreen();
     this.owner.smsForm.setScrollVisible(false);

@@ -9,8 +9,8 @@ final class TimedCommand extends Command2 {
 	
 	public final void onAction(ActionEvent event) {
 		event.getCommand();
-		// Id 1 restarts timing from now and clears paused and stopped. Id 2 requires the layout to
-		// be an ItemList. Other ids are ignored.
+		// Id 1 restarts timing from now and clears paused and stopped. Id 2 focuses the field.
+		// Other ids are ignored.
 		switch (getId()) {
 		case 1:
 			LayoutManager.setLastUpdate(this.layout, System.currentTimeMillis());
@@ -21,7 +21,7 @@ final class TimedCommand extends Command2 {
 
 		case 2:
 			event.getCommand();
-			((ItemList) this.layout).requestFocus();
+			this.layout.requestFocus();
 			break;
 
 		}
