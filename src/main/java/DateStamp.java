@@ -20,26 +20,26 @@ public final class DateStamp
 
     // The stamp is built as yyyyMMddTHHmmss with zero padding, so fixed offsets can pick out the
     // fields.
-    stamp = stamp + calendar.get(1);
-    int month = calendar.get(2);
+    stamp = stamp + calendar.get(Calendar.YEAR);
+    int month = calendar.get(Calendar.MONTH);
     // Calendar months run 0 to 11, so month + 1 needs a leading zero exactly when month is below
     // 9.
     if (month < 9)
       stamp = stamp + "0";
     stamp = stamp + "" + (month + 1);
-    int day = calendar.get(5);
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
     if (day < 10)
       stamp = stamp + "0";
     stamp = stamp + "" + day + "T";
-    int hour = calendar.get(11);
+    int hour = calendar.get(Calendar.HOUR_OF_DAY);
     if (hour < 10)
       stamp = stamp + "0";
     stamp = stamp + "" + hour;
-    int minute = calendar.get(12);
+    int minute = calendar.get(Calendar.MINUTE);
     if (minute < 10)
       stamp = stamp + "0";
     stamp = stamp + "" + minute;
-    int second = calendar.get(13);
+    int second = calendar.get(Calendar.SECOND);
     if (second < 10)
       stamp = stamp + "0";
     stamp = stamp + "" + second;

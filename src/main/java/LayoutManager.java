@@ -1,5 +1,7 @@
+import javax.microedition.lcdui.TextField;
+
 /**
- * A one-line text field: its input mode, its constraint (as MIDP's TextField: 3 is a phone number)
+ * A one-line text field: its input mode, its constraint (one of MIDP's TextField constraints)
  * and its caret.
  */
 public class LayoutManager extends ItemList {
@@ -41,7 +43,7 @@ public class LayoutManager extends ItemList {
      * number.
      */
     public boolean validate(String text) {
-        String allowed = constraint == 2 ? "0123456789" : constraint == 3 ? "0123456789+*#p" : null;
+        String allowed = constraint == TextField.NUMERIC ? "0123456789" : constraint == TextField.PHONENUMBER ? "0123456789+*#p" : null;
         for (int i = 0; allowed != null && i < text.length(); i++) {
             if (allowed.indexOf(text.charAt(i)) < 0) {
                 return false;

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 final class MainKeyHandler extends MenuData
 {
   private final HomeScreen owner;
@@ -9,8 +11,7 @@ final class MainKeyHandler extends MenuData
   public final void onKeyPressed(int keyCode) {
     super.onKeyPressed(keyCode);
 
-    // 8 is the fire/select game action
-    if (AppRegistry.getInstance().getGameAction(keyCode) == 8) {
+    if (AppRegistry.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
       this.owner.showLoading();
       this.owner.openItem(getCurrentIndex());
     }
