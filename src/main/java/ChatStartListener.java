@@ -15,8 +15,7 @@ final class ChatStartListener implements ActionListener {
 	 */
 	public final void onAction(ActionEvent event) {
 		mainMenu.showLoading();
-		MainMenuScreen startChat = new MainMenuScreen(chatApp);
-		startChat.show();
+		new MainMenuScreen(chatApp).show();
 		
 	}
 	

@@ -37,9 +37,9 @@ final class EventDispatchTask implements Runnable {
 		} else if (this.args instanceof SizeListener[]) {
 			TaskOwner.fireSizeChanged(this.owner, (SizeListener[]) this.args, ((int[]) this.target)[0], ((int[]) this.target)[1]);
 		} else if (this.args instanceof ResultCallback[]) {
-			Object[] temp = (Object[])this.target;
-			TaskOwner.fireResult(this.owner, (ResultCallback[]) this.args, ((String) temp[0]),
-					((PayloadWriter) temp[1]));
+			Object[] result = (Object[])this.target;
+			TaskOwner.fireResult(this.owner, (ResultCallback[]) this.args, ((String) result[0]),
+					((PayloadWriter) result[1]));
 			
 			// Only result events clear the owner's stored data and listeners after firing.
 			TaskOwner.setEventData(this.owner, null);

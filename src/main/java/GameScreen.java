@@ -75,9 +75,9 @@ final class GameScreen extends GameCanvas implements Runnable, CommandListener {
         if (disp == canvasOwner.form) {
             GameHost.display.setCurrent(GameHost.getCanvas(canvasOwner));
             if (command == GameHost.okCommand) {
-                String url = canvasOwner.form.getString();
+                String text = canvasOwner.form.getString();
                 canvasOwner.getSettings().setDirty(true);
-                AppRegistry.store(canvasOwner.form, url);
+                AppRegistry.store(canvasOwner.form, text);
             }
             // Clearing the form means later commands go to the menu branch. Pausing then ends run.
             canvasOwner.form = null;
@@ -88,9 +88,9 @@ final class GameScreen extends GameCanvas implements Runnable, CommandListener {
         }
     }
     
-    GameScreen(GameHost canvas) {
+    GameScreen(GameHost host) {
         super(false);
-        canvasOwner = canvas;
+        canvasOwner = host;
     }
     
     /**
@@ -139,12 +139,12 @@ final class GameScreen extends GameCanvas implements Runnable, CommandListener {
     /**
      * Counts sizeChanged calls across all instances.
      */
-    static int vservDisplaybleSet = 0;
+    static int sizeChangedCount = 0;
     
     protected final void sizeChanged(int width, int height) {
-        vservDisplaybleSet++;
+        sizeChangedCount++;
         // Only the second call overall is skipped. Every other call reaches the host.
-        if (vservDisplaybleSet == 2) {
+        if (sizeChangedCount == 2) {
             return;
         }
         sizeChangedMainApp(width, height);

@@ -100,8 +100,7 @@ public final class HelpScreen extends BaseScreen implements ActionListener
 		
         if(event.getCommand().equals(backCommand))
         {
-            MainMenu menu = new MainMenu(app);
-            menu.show();
+            new MainMenu(app).show();
         }
   
         if(event.getCommand().equals(exitCommand))
@@ -130,8 +129,7 @@ public final class HelpScreen extends BaseScreen implements ActionListener
 			 configHashTable.put("staticAdPosition", "0");
 			 configHashTable.put("staticAdTemplate", "staticAd_end.txt");  
 			 configHashTable.put("showAds", "true");
-			 VservManager vervManager = new VservManager(vservMidlet, configHashTable);
-			 vervManager.showAtEnd();
+			 new VservManager(vservMidlet, configHashTable).showAtEnd();
 
 		}
     }

@@ -68,8 +68,8 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		title = StringUtils.removeHtml(title);
 		title = StringUtils.removeHtml(title);
 		title = StringUtils.removeHtml(title);
-		BaseScreen mainScreen = new BaseScreen(title);
-		mainScreen.setScrollable(false);
+		BaseScreen detailScreen = new BaseScreen(title);
+		detailScreen.setScrollable(false);
 		backButton = new Command2("Back");
 		itemList = new ItemList();
 		itemList.setText(descriptions[i]);
@@ -78,7 +78,7 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		itemList.setPreferredWidth(getWidth());
 		// The text takes half the screen height, and the SMS item below takes an eighth.
 		itemList.setPreferredHeight(getHeight() / 2);
-		ContentPane smsForm = new ContentPane(new RowLayout(2));
+		ContentPane buttonPane = new ContentPane(new RowLayout(2));
 		smsButton = new ActionButton( "SMS to Friend" );
 		try {
 			smsButton.setIcon( ImageLoader.load( "/res/sms.png" ) );
@@ -90,16 +90,16 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		smsItem = new ListItem( app );
         smsItem.init();
         smsItem.setPreferredHeight( getHeight() / 8 );
-        smsForm.addComponent( smsButton );
+        buttonPane.addComponent( smsButton );
 		
 		
-		mainScreen.addComponent(smsItem);
-		mainScreen.addComponent( itemList);
+		detailScreen.addComponent(smsItem);
+		detailScreen.addComponent( itemList);
 		
-		mainScreen.addComponent(smsForm);
-		mainScreen.addCommand(backButton);
-		mainScreen.addCommandListener(this);
-		mainScreen.show();
+		detailScreen.addComponent(buttonPane);
+		detailScreen.addCommand(backButton);
+		detailScreen.addCommandListener(this);
+		detailScreen.show();
 		
 	}
 
@@ -131,14 +131,12 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		 // okCommand is labelled Back but opens a new MainMenu, and the three checks are
 		 // independent ifs.
 		 if (event.getCommand().equals(this.okCommand)) {
-		      MainMenu mainMenu = new MainMenu(this.app);
-		      mainMenu.show();
+		      new MainMenu(this.app).show();
 		    } 
 		 // Back from an item screen builds a fresh HomeScreen, which starts another loader thread.
 		 if (event.getCommand().equals(this.backButton)) {
 			
-			      HomeScreen homeMenu = new HomeScreen(this.app);
-			      homeMenu.show();
+			      new HomeScreen(this.app).show();
 			    } 
 		 if (event.getCommand().equals(this.exitCommand)) {
 	 			vservMidlet=app;

@@ -31,30 +31,23 @@ public final class HttpFetcher extends AppConstants {
         OutputStream os = null;
         
         try {
-            String r = "";
+            String response = "";
             try {
                 if (!url.startsWith("/")) {
-                    if (url.indexOf("|") >= 0) {
-                        int var = url.indexOf("|") + 1;
-                        int end = url.length();
-                        String test = url.substring(var, end);
-                    }
-
-                    String temp = url;
                     // Text after the first "|" is dropped. Text after the first "," in what
                     // remains becomes the request body. Example: "s a,k=v|t" opens "s%20a" with
                     // body "k=v".
-                    temp = url.indexOf("|") >= 0 ? url.substring(0, url
+                    String address = url.indexOf("|") >= 0 ? url.substring(0, url
                             .indexOf("|")) : url;
                     String postData = "";
                     
-                    if (temp.indexOf(",") >= 0) {
-                        int var = temp.indexOf(",") + 1;
-                        int end = temp.length();
-                        postData = temp.substring(var, end);
-                        temp = temp.substring(0, temp.indexOf(","));
+                    if (address.indexOf(",") >= 0) {
+                        int start = address.indexOf(",") + 1;
+                        int end = address.length();
+                        postData = address.substring(start, end);
+                        address = address.substring(0, address.indexOf(","));
                     }
-                    String finalUrl = StringUtils.replaceAllOccurrences(temp,
+                    String finalUrl = StringUtils.replaceAllOccurrences(address,
                             " ", "%20");
                     
                     c = (HttpConnection) Connector.open(finalUrl);
@@ -73,8 +66,7 @@ public final class HttpFetcher extends AppConstants {
                     // Base64-encoded.
                     if (appTitle.length() > 0) {
                         String credentials = appTitle + ":" + appUrl;
-                        Base64Encoder b64 = new Base64Encoder();
-                        String encoded = b64.encode(credentials.getBytes());
+                        String encoded = Base64Encoder.encode(credentials.getBytes());
                         c.setRequestProperty("Authorization", "Basic "
                                 + encoded);
                     }
@@ -111,8 +103,8 @@ public final class HttpFetcher extends AppConstants {
                     } catch (IOException ie) {
                         throw ie;
                     }
-                    r = sb.toString();
-                    totalBytes += r.length();
+                    response = sb.toString();
+                    totalBytes += response.length();
                 } else {
                     writer.write( inputStream );
                 }
@@ -140,7 +132,7 @@ public final class HttpFetcher extends AppConstants {
                     is.close();
                 }
             }
-            return r;
+            return response;
         } catch (Throwable t) {
             // Every failure leaves unwrapped, checked IOException included. rethrow never returns,
             // so this throw only satisfies the compiler.

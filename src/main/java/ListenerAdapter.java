@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Menu input that opens the focused item on selection.
  */
@@ -5,17 +7,15 @@ final class ListenerAdapter extends MenuData {
     
     private final MainMenuScreen owner;
     
-    ListenerAdapter(MainMenuScreen selectionList) {
-        owner = selectionList;
+    ListenerAdapter(MainMenuScreen owner) {
+        this.owner = owner;
     }
     
     public final void onKeyPressed(int keyCode) {
         super.onKeyPressed( keyCode );
-        final AppRegistry appRegistry = AppRegistry.getInstance();
-        final int gameAction = appRegistry.getGameAction(keyCode);
-        // Only game action 8 shows the loading screen first. Pointer presses open the item without
-        // it.
-        if (gameAction == 8) {
+        final int gameAction = AppRegistry.getInstance().getGameAction(keyCode);
+        // Only FIRE shows the loading screen first. Pointer presses open the item without it.
+        if (gameAction == Canvas.FIRE) {
             owner.showLoadingScreen();
             owner.openItemDetail(getCurrentIndex());
         }

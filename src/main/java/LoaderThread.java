@@ -5,8 +5,8 @@ final class LoaderThread extends Thread {
     
     private final InfoScreen owner;
     
-    LoaderThread(InfoScreen owner1) {
-        owner = owner1;
+    LoaderThread(InfoScreen owner) {
+        this.owner = owner;
     }
     
     public final void run() {

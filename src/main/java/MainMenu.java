@@ -139,8 +139,8 @@ public final class MainMenu extends BaseScreen implements ActionListener {
     /**
      * Static accessor so other classes can reach the dialog built by showLoading.
      */
-    static ProgressBar loadingScreenOf(MainMenu loadWaitScreen) {
-        return loadWaitScreen.progressBar;
+    static ProgressBar loadingScreenOf(MainMenu menu) {
+        return menu.progressBar;
     }
     
     static Hashtable configHashTable;
@@ -157,7 +157,7 @@ public final class MainMenu extends BaseScreen implements ActionListener {
             Hashtable settings = new Hashtable();
             settings.put("zoneId", "YOUR_ZONE_ID");
             settings.put("showAt", "end");
-            AdLoader adLoader = new AdLoader(chatApp, settings);
+            new AdLoader(chatApp, settings);
             vservMidlet = chatApp;
             // Once the flag is set it is never cleared here, so later exit presses return early.
             // The AdLoader above is still built on each press.
@@ -175,12 +175,9 @@ public final class MainMenu extends BaseScreen implements ActionListener {
             configHashTable.put("staticAdPosition", "0");
             configHashTable.put("staticAdTemplate", "staticAd_end.txt");
             configHashTable.put("showAds", "true");
-            VservManager vservManager = new VservManager(vservMidlet,
-                    configHashTable);
-            vservManager.showAtEnd();
+            new VservManager(vservMidlet, configHashTable).showAtEnd();
         } else if (event.getSource().equals(helpCommand)) {
-            final HelpScreen helpScreen = new HelpScreen(chatApp);
-            helpScreen.show();
+            new HelpScreen(chatApp).show();
         }
     }
     

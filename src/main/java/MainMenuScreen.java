@@ -67,8 +67,8 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 	{
 		// Each removeHtml pass decodes one entity level. For example, "&amp;lt;b&amp;gt;" becomes
 		// "&lt;b&gt;", then "<b>", and the third pass strips the tag, leaving "".
-		BaseScreen detailsScreen = new BaseScreen(StringUtils.removeHtml(StringUtils.removeHtml(StringUtils.removeHtml(descriptions[index]))));
-		detailsScreen.setScrollable(false);
+		BaseScreen detailScreen = new BaseScreen(StringUtils.removeHtml(StringUtils.removeHtml(StringUtils.removeHtml(descriptions[index]))));
+		detailScreen.setScrollable(false);
 
 		// Replaced on every detail view, so onAction only recognises the most recently created
 		// Back command.
@@ -80,7 +80,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		detailList.setPreferredWidth(getWidth());
 		detailList.setPreferredHeight(getHeight()/2);
 
-		Form form = new Form(new RowLayout(1));
+		Form buttonPane = new Form(new RowLayout(1));
 
 		shareButton = new ActionButton("Share to Friend");
 		try
@@ -96,14 +96,14 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		// One eighth of the screen height, e.g. 320 gives 40.
 		shareItem.setPreferredHeight(getHeight()/8);
 
-		form.addComponent(shareButton);
-		detailsScreen.addComponent(shareItem);
-		detailsScreen.addComponent(detailList);
-		detailsScreen.addComponent(form);
+		buttonPane.addComponent(shareButton);
+		detailScreen.addComponent(shareItem);
+		detailScreen.addComponent(detailList);
+		detailScreen.addComponent(buttonPane);
 
-		detailsScreen.addCommand(exitCommand);
-		detailsScreen.addCommandListener(this);
-		detailsScreen.show();
+		detailScreen.addCommand(exitCommand);
+		detailScreen.addCommandListener(this);
+		detailScreen.show();
 
 	}
 
@@ -120,12 +120,12 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		loadingBar.addComponent(loadingPanel);
 		loadingBar.addCommand(new ShowContactCommand(this, "Cancel"));
 
-		int i = AppRegistry.getInstance().getHeight();
-		int i2 = loadingBar.getTitleArea().getPreferredHeight() + loadingBar.getIndicator().getPreferredHeight();
+		int screenHeight = AppRegistry.getInstance().getHeight();
+		int barsHeight = loadingBar.getTitleArea().getPreferredHeight() + loadingBar.getIndicator().getPreferredHeight();
 		// Vertical offset, e.g. (320 - 60) / 2.1 = 123 after truncation, and the second argument
 		// is then 103.
-		int i3 = (int) ((i-i2)/2.1);
-		loadingBar.showAt(i3,i3-20, 25, 25, true, false);
+		int top = (int) ((screenHeight-barsHeight)/2.1);
+		loadingBar.showAt(top,top-20, 25, 25, true, false);
 
 		
 	}
@@ -138,13 +138,11 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 		// commands.
 		if(event.getCommand().equals(homeCommand))
 		{
-			MainMenu menu = new MainMenu(chatApp);
-			menu.show();
+			new MainMenu(chatApp).show();
 		}
 		if(event.getCommand().equals(exitCommand))
 		{
-			MainMenuScreen menu = new MainMenuScreen(chatApp);
-			menu.show();
+			new MainMenuScreen(chatApp).show();
 		}
 		if(event.getCommand().equals(backCommand))
 		{
@@ -166,8 +164,7 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 			 configHashTable.put("staticAdPosition", "0");
 			 configHashTable.put("staticAdTemplate", "staticAd_end.txt");  
 			 configHashTable.put("showAds", "true");
-			 VservManager vervManager = new VservManager(vservMidlet, configHashTable);
-			 vervManager.showAtEnd();
+			 new VservManager(vservMidlet, configHashTable).showAtEnd();
 
 		}
 

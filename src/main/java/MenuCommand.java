@@ -10,13 +10,13 @@ final class MenuCommand extends Command {
     /**
      * Without an explicit type the command is SCREEN.
      */
-    public MenuCommand(GameScreen gameCanvas, Command2 item, int priority) {
+    public MenuCommand(GameScreen canvas, Command2 item, int priority) {
         super(item.getLabel(), Command.SCREEN, priority);
         target = item;
     }
     
-    public MenuCommand(GameScreen gameScreen, Command2 item, int command, int priority) {
-        super(item.getLabel(), command, priority);
+    public MenuCommand(GameScreen canvas, Command2 item, int type, int priority) {
+        super(item.getLabel(), type, priority);
         target = item;
     }
     

@@ -16,8 +16,7 @@ final class OpenScreenListener implements ActionListener
 	public final void onAction(ActionEvent event) {
 		
 		mainMenu.showLoading();
-		SubMenu newScreen = new SubMenu(chatApp);
-		newScreen.show();
+		new SubMenu(chatApp).show();
 		
 	}
 	

@@ -24,7 +24,7 @@ public class PlayerHandler implements PlayerListener {
      * Does nothing after a close. A start failure is logged and thrown again as a RuntimeException
      * carrying only the message text.
      */
-    public void start2() {
+    public void start() {
         if (closed) {
             return;
         }
@@ -51,14 +51,13 @@ public class PlayerHandler implements PlayerListener {
         if ("endOfMedia".equals(event) || "error".equals(event)
                 || "recordError".equals(event)) {
             this.player.getMediaTime();
-            PlayerHandler ph = this;
             // Setting closed before the cleanup makes later events return at once, so cleanup runs
             // at most once.
             if (!closed) {
-                ph.closed = true;
+                this.closed = true;
                 try {
                     synchronized (PlayerHandler.class) {
-                        players.removeElement(ph);
+                        players.removeElement(this);
                     }
                     // A failed stop is ignored so that close still runs.
                     try {
@@ -66,7 +65,7 @@ public class PlayerHandler implements PlayerListener {
                     } catch (Throwable e) {
                     }
                     this.player.close();
-                    ph.player = null;
+                    this.player = null;
                 } catch (Throwable e) {
                 }
             }

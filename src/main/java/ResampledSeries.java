@@ -48,13 +48,13 @@ final class ResampledSeries {
   }
 
   // xfrac and yfrac are 16.16 fixed-point steps through the source table
-  public ResampledSeries(int id, byte[] data, ResampledSeries ls, int xfrac, int yfrac,
+  public ResampledSeries(int id, byte[] data, ResampledSeries source, int xfrac, int yfrac,
                          int width, int height) {
     this.id = id;
     this.data = data;
     // Empty table
-    if (ls.keys.length == 0) {
-      this.keys = ls.keys;
+    if (source.keys.length == 0) {
+      this.keys = source.keys;
     } else {
       // Normal table
       Vector keys = new Vector(), rows = new Vector();
@@ -64,8 +64,8 @@ final class ResampledSeries {
       for (int y = yfrac / 2, yi = 0, ystop = height; yi < ystop; y += yfrac, yi++) {
         // Look up the source row for this line
         int tableIndex = -1, lineIndex = y >> 16;
-        for (int i = 0; i < ls.keys.length; i++) {
-          if (ls.keys[i] == lineIndex) {
+        for (int i = 0; i < source.keys.length; i++) {
+          if (source.keys[i] == lineIndex) {
             tableIndex = i;
             break;
           }
@@ -77,7 +77,7 @@ final class ResampledSeries {
               x += xfrac, xi++) {
             // x >> 16 is not range-checked, so width steps of xfrac must stay inside the source
             // row.
-            row[xi] = ls.rows[tableIndex][x >> 16];
+            row[xi] = source.rows[tableIndex][x >> 16];
           }
           keys.addElement(new Integer(yi)); rows.addElement(row);
         }
@@ -88,13 +88,13 @@ final class ResampledSeries {
 
   public final int getId() { return id; }
 
-  static byte[] getData(ResampledSeries ls) { return ls.data; }
+  static byte[] getData(ResampledSeries source) { return source.data; }
   /**
    * The first matching key wins, and an absent id returns null.
    */
-  static byte[] findRow(ResampledSeries ls, int id) {
-    for (int i = 0; i < ls.keys.length; i++) {
-      if (ls.keys[i] == id) return ls.rows[i];
+  static byte[] findRow(ResampledSeries source, int id) {
+    for (int i = 0; i < source.keys.length; i++) {
+      if (source.keys[i] == id) return source.rows[i];
     }
     return null;
   }

@@ -16,8 +16,7 @@ final class SecondaryScreenListener implements ActionListener
 	public final void onAction(ActionEvent event) {
 		
 		mainMenu.showLoading();
-		HomeScreen secondaryScreen = new HomeScreen(chatApp);
-		secondaryScreen.show();
+		new HomeScreen(chatApp).show();
 		
 		
 	}

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.TextField;
+
 final class SmsFormListener implements ActionListener
 { 
   private final HomeScreen owner;
@@ -19,10 +21,9 @@ final class SmsFormListener implements ActionListener
     this.owner.phoneLabel = new Panel("Enter Phone Number");
     this.owner.phoneField = new LayoutManager();
     this.owner.phoneField.setInputMode("123");
-    this.owner.phoneField.setConstraint(3);
+    this.owner.phoneField.setConstraint(TextField.PHONENUMBER);
     this.owner.messageArea = new ItemList(8, 5);
-    String str = this.owner.itemList.getText();
-    this.owner.messageArea.setText(str);
+    this.owner.messageArea.setText(this.owner.itemList.getText());
     this.owner.messageArea.setRows(7);
     // Heights come from owner.getHeight() by integer division. With a height of 320, the message
     // area gets 160 and the banner gets 40.

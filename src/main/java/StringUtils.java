@@ -90,22 +90,21 @@ public final class StringUtils
 				return decodeEntities(text);
 			}
 			String result = "";
-			String original = text;
-			String cultTemp = "";
+			String html = "";
 
 			// Closing paragraphs and "<br/>" become newlines, while "<br>" is removed with no
 			// newline. CDATA markers are dropped too.
-			cultTemp = replaceAllOccurrences(text, "</p>", "\n");
-			cultTemp = replaceAllOccurrences(cultTemp, "<br/>", "\n");
-			cultTemp = replaceAllOccurrences(cultTemp, "<br>", "");
-			cultTemp = replaceAllOccurrences(cultTemp, "<![CDATA[", "");
-			cultTemp = replaceAllOccurrences(cultTemp, "]]>", "");
-			location = cultTemp.indexOf("<", 0);
+			html = replaceAllOccurrences(text, "</p>", "\n");
+			html = replaceAllOccurrences(html, "<br/>", "\n");
+			html = replaceAllOccurrences(html, "<br>", "");
+			html = replaceAllOccurrences(html, "<![CDATA[", "");
+			html = replaceAllOccurrences(html, "]]>", "");
+			location = html.indexOf("<", 0);
 			// If no tag remains, the result is entity-decoded but not trimmed, e.g. "a<br>&amp;"
 			// gives "a&".
 			if (location == -1)
 			{
-				return decodeEntities(cultTemp);
+				return decodeEntities(html);
 			}
 
 			
@@ -113,19 +112,19 @@ public final class StringUtils
 			// "a<b>c</b>" gives "ac".
 			while (location >= 0)
 			{
-				if (cultTemp.indexOf(">", location) == -1)
+				if (html.indexOf(">", location) == -1)
 				{
 					// unclosed tag: keep the rest as text
 					break;
 				}
-				result = result + cultTemp.substring(0, location);
+				result = result + html.substring(0, location);
 
-				location = cultTemp.indexOf(">", location);
-				cultTemp = cultTemp.substring(location + 1);
-				location = cultTemp.indexOf("<", 0);
+				location = html.indexOf(">", location);
+				html = html.substring(location + 1);
+				location = html.indexOf("<", 0);
 			}
 
-			result = result + cultTemp;
+			result = result + html;
 
 			// Trimming happens before decoding, so a leading "&nbsp;" survives as a space.
 			result = result.trim();

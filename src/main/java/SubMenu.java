@@ -70,12 +70,12 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         
         // index must be valid for titles and bodies, which hold one entry per item at the same
         // position.
-        String titleTest = titles[index];
-        titleTest = StringUtils.removeHtml( titleTest );
-        titleTest = StringUtils.removeHtml( titleTest );
-        titleTest = StringUtils.removeHtml( titleTest );
+        String title = titles[index];
+        title = StringUtils.removeHtml( title );
+        title = StringUtils.removeHtml( title );
+        title = StringUtils.removeHtml( title );
         
-        BaseScreen detailScreen = new BaseScreen( titleTest );
+        BaseScreen detailScreen = new BaseScreen( title );
         detailScreen.setFocusable(false);
         // A new Back command is made for each detail view. onAction compares against the latest
         // one.
@@ -88,7 +88,7 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         detailItemList.setPreferredWidth( getWidth());
         detailItemList.setPreferredHeight(getHeight() / 2);
         
-        Form panel = new Form(new RowLayout(1));
+        Form buttonPane = new Form(new RowLayout(1));
         
         shareButton = new ActionButton("Share to Friend");
         try {
@@ -102,11 +102,11 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         // The share list takes an eighth of the screen height and the text area half.
         shareList.setPreferredHeight(getHeight() / 8);
         
-        panel.addComponent(shareButton);
+        buttonPane.addComponent(shareButton);
         
         detailScreen.addComponent(shareList);
         detailScreen.addComponent(detailItemList);
-        detailScreen.addComponent(panel);
+        detailScreen.addComponent(buttonPane);
         
         detailScreen.addCommand(secondaryCommand);
         detailScreen.addCommandListener(this);
@@ -139,8 +139,8 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         progressBar.showAt(height, height - 20, 25, 25, true, false);
     }
     
-    static ProgressBar getProgressBar(SubMenu loadWaitScreen3a) {
-        return loadWaitScreen3a.progressBar;
+    static ProgressBar getProgressBar(SubMenu screen) {
+        return screen.progressBar;
     }
     
     static Hashtable configHashTable;
@@ -151,14 +151,12 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         
         // The checks are separate ifs, so one event could match more than one command.
         if (event.getSource().equals(backCommand)) {
-            MainMenu menu = new MainMenu(chatApp);
-            menu.show();
+            new MainMenu(chatApp).show();
         }
         if (event.getSource().equals(secondaryCommand)) {
             
             // Back from a detail view builds a new SubMenu, which starts a new loader thread.
-            SubMenu detailScreen = new SubMenu(chatApp);
-            detailScreen.show();
+            new SubMenu(chatApp).show();
             
         }
         if (event.getSource().equals(exitCommand)) {
@@ -178,9 +176,7 @@ public final class SubMenu extends BaseScreen implements ActionListener {
             configHashTable.put("staticAdPosition", "0");
             configHashTable.put("staticAdTemplate", "staticAd_end.txt");
             configHashTable.put("showAds", "true");
-            VservManager vservManager = new VservManager(vservMidlet,
-                    configHashTable);
-            vservManager.showAtEnd();
+            new VservManager(vservMidlet, configHashTable).showAtEnd();
         }
         
     }

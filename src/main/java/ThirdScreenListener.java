@@ -16,8 +16,7 @@ final class ThirdScreenListener implements ActionListener
 	public final void onAction(ActionEvent event) {
 		
 		mainMenu.showLoading();
-		InfoScreen infoScreen = new InfoScreen(chatApp);
-		infoScreen.show();
+		new InfoScreen(chatApp).show();
 		
 	}
 	

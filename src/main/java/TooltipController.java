@@ -33,16 +33,15 @@ final class TooltipController implements UpdateObserver {
         }
     }
     
-    public final void onUpdate(Subject button, UpdateInfo updateInfo) {
+    public final void onUpdate(Subject subject, UpdateInfo updateInfo) {
         if (visible) {
-            panel.paint(button);
+            panel.paint(subject);
         }
     }
     
     static void hide(TooltipController tooltipController) {
-        TooltipController tooltipcontroller = tooltipController;
         // Painting stops first, so the repaint that follows clears the label.
         tooltipController.visible = false;
-        tooltipcontroller.panel.repaint();
+        tooltipController.panel.repaint();
     }
 }

@@ -135,7 +135,7 @@ public class DataLayerTest {
                         }
                         return method.getReturnType() == long.class ? Long.valueOf(0) : null;
                     });
-            new PlayerHandler(player).start2();
+            new PlayerHandler(player).start();
             listener[0].playerUpdate(player, PlayerListener.STARTED, null);
             assertEquals(0, closes[0]);
             listener[0].playerUpdate(player, events[i], null);
