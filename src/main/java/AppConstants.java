@@ -1,11 +1,11 @@
 public abstract class AppConstants {
 
-    protected static String appTitle = "";
+    protected static String userName = "";
     /**
-     * appTitle, appUrl and appName all start empty.
+     * userName, password and sessionCookie all start empty.
      */
-    protected static String appUrl = "";
-    protected static String appName = "";
+    protected static String password = "";
+    protected static String sessionCookie = "";
 
 
 }

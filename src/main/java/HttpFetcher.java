@@ -59,13 +59,13 @@ public final class HttpFetcher extends AppConstants {
                     c.setRequestProperty("Content-Language", "en-US");
 
                     // A cookie kept from an earlier response is sent back on every later request.
-                    if (appName != null && appName.length() > 0) {
-                        c.setRequestProperty("Cookie", appName);
+                    if (sessionCookie != null && sessionCookie.length() > 0) {
+                        c.setRequestProperty("Cookie", sessionCookie);
                     }
-                    // Basic credentials are appTitle and appUrl joined by a colon, then
+                    // Basic credentials are userName and password joined by a colon, then
                     // Base64-encoded.
-                    if (appTitle.length() > 0) {
-                        String credentials = appTitle + ":" + appUrl;
+                    if (userName.length() > 0) {
+                        String credentials = userName + ":" + password;
                         String encoded = Base64Encoder.encode(credentials.getBytes());
                         c.setRequestProperty("Authorization", "Basic "
                                 + encoded);
@@ -85,7 +85,7 @@ public final class HttpFetcher extends AppConstants {
                         // Only the part before the first ';' is kept. Cookie attributes are not
                         // sent back.
                         int end = cookie.indexOf(';');
-                        appName = end >= 0 ? cookie.substring(0, end) : cookie;
+                        sessionCookie = end >= 0 ? cookie.substring(0, end) : cookie;
                     }
                 } else {
                     is = HttpFetcher.class.getResourceAsStream(url);

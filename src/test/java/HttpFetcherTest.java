@@ -20,9 +20,9 @@ public class HttpFetcherTest {
 
     @Before
     public void start() throws Exception {
-        AppConstants.appTitle = "";
-        AppConstants.appUrl = "";
-        AppConstants.appName = "";
+        AppConstants.userName = "";
+        AppConstants.password = "";
+        AppConstants.sessionCookie = "";
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             InputStream in = exchange.getRequestBody();
@@ -48,9 +48,9 @@ public class HttpFetcherTest {
     @After
     public void stop() {
         server.stop(0);
-        AppConstants.appTitle = "";
-        AppConstants.appUrl = "";
-        AppConstants.appName = "";
+        AppConstants.userName = "";
+        AppConstants.password = "";
+        AppConstants.sessionCookie = "";
     }
 
     private String[] request(int i) {
@@ -69,8 +69,8 @@ public class HttpFetcherTest {
 
     @Test
     public void basicAuthorizationComesFromTitleAndUrl() {
-        AppConstants.appTitle = "user";
-        AppConstants.appUrl = "secret";
+        AppConstants.userName = "user";
+        AppConstants.password = "secret";
         new HttpFetcher().fetch(base + "/auth", null);
         assertEquals("Basic " + Base64Encoder.encode("user:secret".getBytes()), request(0)[3]);
     }
