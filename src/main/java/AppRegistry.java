@@ -154,7 +154,7 @@ public final class AppRegistry implements Runnable {
         box.addCommand(new Command("Cancel", Command.CANCEL, 1));
         box.setCommandListener(canvas);
         editing = field;
-        host.form = box;
+        host.editor = box;
         canvas.setPaused(false);
         GameHost.display.setCurrent(box);
         canvas.run();
@@ -167,7 +167,7 @@ public final class AppRegistry implements Runnable {
      */
     public static void store(TextBox box, String text) {
         AppRegistry registry = getInstance();
-        if (registry.editing != null && registry.host.form == box) {
+        if (registry.editing != null && registry.host.editor == box) {
             registry.editing.setText(text);
         }
     }

@@ -17,7 +17,7 @@ public abstract class GameHost extends MIDlet implements SettingsHolder, AppLife
     /**
      * The native editor while a text field is being edited, else null.
      */
-    TextBox form;
+    TextBox editor;
     private GameScreen canvas;
 
     static Object getLock() {

@@ -70,17 +70,17 @@ final class GameScreen extends GameCanvas implements Runnable, CommandListener {
     }
     
     public final void commandAction(Command command, Displayable disp) {
-        // Commands from the host's form switch back to this canvas. OK also stores the form text
+        // Commands from the host's editor switch back to this canvas. OK also stores the editor text
         // and marks settings dirty.
-        if (disp == canvasOwner.form) {
+        if (disp == canvasOwner.editor) {
             GameHost.display.setCurrent(GameHost.getCanvas(canvasOwner));
             if (command == GameHost.okCommand) {
-                String text = canvasOwner.form.getString();
+                String text = canvasOwner.editor.getString();
                 canvasOwner.getSettings().setDirty(true);
-                AppRegistry.store(canvasOwner.form, text);
+                AppRegistry.store(canvasOwner.editor, text);
             }
-            // Clearing the form means later commands go to the menu branch. Pausing then ends run.
-            canvasOwner.form = null;
+            // Clearing the editor means later commands go to the menu branch. Pausing then ends run.
+            canvasOwner.editor = null;
             GameHost.getCanvas(canvasOwner).setPaused(true);
         } else if (command instanceof MenuCommand) {
             MenuCommand menuCommand = (MenuCommand)command;
