@@ -8,7 +8,7 @@ public final class HelpScreen extends BaseScreen implements ActionListener
     
     private Command2 backCommand;
     private ListItem footerItem;
-    private ItemList textList;
+    private ItemList textArea;
     private ActionButton supportButton, facebookButton, twitterButton;   
     private final Command2 exitCommand;
     ChatApp app;
@@ -36,12 +36,12 @@ public final class HelpScreen extends BaseScreen implements ActionListener
         setTitle("Help/ About Us");
         
         
-        textList = new ItemList();
-        textList.setText("Lets Chat Now\nVersion 1.0 \nExample Publisher.\n\n Lets Chat app allows you to share great Chats to friends in the phonebook. \nBe part of the social world today and make your friends happy. .  .\n\nFor more info,contact our support website \n Read our privacy and policy by following the link Provided"); 
+        textArea = new ItemList();
+        textArea.setText("Lets Chat Now\nVersion 1.0 \nExample Publisher.\n\n Lets Chat app allows you to share great Chats to friends in the phonebook. \nBe part of the social world today and make your friends happy. .  .\n\nFor more info,contact our support website \n Read our privacy and policy by following the link Provided"); 
         // The text takes half the screen height and the footer one eighth, e.g. 160 and 40 at a
         // height of 320.
-        textList.setPreferredHeight(getHeight()/2);
-        textList.setEditable(false);
+        textArea.setPreferredHeight(getHeight()/2);
+        textArea.setEditable(false);
       
         supportButton = new ActionButton("Support WebSite");
         facebookButton = new ActionButton();
@@ -68,7 +68,7 @@ public final class HelpScreen extends BaseScreen implements ActionListener
         socialLinksForm.addComponent(supportButton);
        
         Form supportForm = new Form(new RowLayout(1));
-        supportForm.addComponent(textList);
+        supportForm.addComponent(textArea);
         
         footerItem = new ListItem(app);
         footerItem.init();

@@ -8,8 +8,8 @@ import javax.wireless.messaging.MessageConnection;
 public final  class HomeScreen extends BaseScreen  implements ActionListener {
 	
 	ChatApp app;
-	private Command2 okCommand;
-	private Command2 backButton;
+	private Command2 backCommand;
+	private Command2 detailBackCommand;
 	private Command2 exitCommand;
     Vector entries = new Vector();
     String titles[];
@@ -17,7 +17,6 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
     String descriptions[];
     String ids[];
     MenuData menuData;
-    MenuData form;
     public ListItem headerLabel;
     public ListItem footerLabel;
     private ListItem smsItem;
@@ -28,7 +27,7 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
     Panel phoneLabel;
     LayoutManager phoneField;
     ItemList messageArea;
-    ItemList itemList;
+    ItemList selectedMessage;
     ContentPane inputPanel;
     MessageConnection smsConnection;
     private ActionButton smsButton;
@@ -43,19 +42,19 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
         
         setTitle("Flirt Chats");
         
-		this.form = new MainKeyHandler(this);
-		this.form.setFocusable(true);
-		this.form.setPreferredWidth(getWidth());
-        this.form.setPreferredHeight(getHeight());
+		this.menuData = new MainKeyHandler(this);
+		this.menuData.setFocusable(true);
+		this.menuData.setPreferredWidth(getWidth());
+        this.menuData.setPreferredHeight(getHeight());
 		
-		this.form.setRenderer(new ContactItemRenderer());
+		this.menuData.setRenderer(new ContactItemRenderer());
 		
-		okCommand = new Command2("Back");
+		backCommand = new Command2("Back");
 	    exitCommand = new Command2("Exit");	    
-	    addCommand(okCommand);
+	    addCommand(backCommand);
 	    addCommand(exitCommand); 
 		addCommandListener(this);
-         // The loader thread starts once app and the form are set.
+         // The loader thread starts once app and the list are set.
          new RecordLoaderThread(this).start();       
     }
 
@@ -70,14 +69,14 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		title = StringUtils.removeHtml(title);
 		BaseScreen detailScreen = new BaseScreen(title);
 		detailScreen.setScrollable(false);
-		backButton = new Command2("Back");
-		itemList = new ItemList();
-		itemList.setText(descriptions[i]);
+		detailBackCommand = new Command2("Back");
+		selectedMessage = new ItemList();
+		selectedMessage.setText(descriptions[i]);
 		
-		itemList.setEditable(false);
-		itemList.setPreferredWidth(getWidth());
+		selectedMessage.setEditable(false);
+		selectedMessage.setPreferredWidth(getWidth());
 		// The text takes half the screen height, and the SMS item below takes an eighth.
-		itemList.setPreferredHeight(getHeight() / 2);
+		selectedMessage.setPreferredHeight(getHeight() / 2);
 		ContentPane buttonPane = new ContentPane(new RowLayout(2));
 		smsButton = new ActionButton( "SMS to Friend" );
 		try {
@@ -94,10 +93,10 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		
 		
 		detailScreen.addComponent(smsItem);
-		detailScreen.addComponent( itemList);
+		detailScreen.addComponent( selectedMessage);
 		
 		detailScreen.addComponent(buttonPane);
-		detailScreen.addCommand(backButton);
+		detailScreen.addCommand(detailBackCommand);
 		detailScreen.addCommandListener(this);
 		detailScreen.show();
 		
@@ -128,13 +127,12 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 	
 	 public final void onAction(ActionEvent event) { 
 		 
-		 // okCommand is labelled Back but opens a new MainMenu, and the three checks are
-		 // independent ifs.
-		 if (event.getCommand().equals(this.okCommand)) {
+		 // Back opens a new MainMenu, and the three checks are independent ifs.
+		 if (event.getCommand().equals(this.backCommand)) {
 		      new MainMenu(this.app).show();
 		    } 
 		 // Back from an item screen builds a fresh HomeScreen, which starts another loader thread.
-		 if (event.getCommand().equals(this.backButton)) {
+		 if (event.getCommand().equals(this.detailBackCommand)) {
 			
 			      new HomeScreen(this.app).show();
 			    } 

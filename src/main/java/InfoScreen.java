@@ -13,7 +13,7 @@ public final class InfoScreen extends BaseScreen implements ActionListener {
     Vector items = new Vector();
     String[] titles, bodies, dates, urls;
     MenuData menuData;
-    public ListItem chatsList, friendsList;
+    public ListItem headerLabel, footerLabel;
     BaseScreen smsForm;
     Panel phoneLabel;
     LayoutManager phoneField;
@@ -58,11 +58,11 @@ public final class InfoScreen extends BaseScreen implements ActionListener {
         } catch (IOException e) {
         }
         shareButton.addActionListener(new PhoneFormListener(this));
-        ListItem shareList = new ListItem(chatApp);
-        shareList.init();
-        shareList.setPreferredHeight(getHeight() / 8);
+        ListItem shareItem = new ListItem(chatApp);
+        shareItem.init();
+        shareItem.setPreferredHeight(getHeight() / 8);
 
-        detailScreen.addComponent(shareList);
+        detailScreen.addComponent(shareItem);
         detailScreen.addComponent(selectedMessage);
         detailScreen.addComponent(shareButton);
         detailScreen.addCommand(detailBackCommand);

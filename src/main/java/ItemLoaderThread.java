@@ -26,7 +26,7 @@ final class ItemLoaderThread extends Thread
         this.owner.descriptions[i] = entry.getBody();
         this.owner.ids[i] = entry.getDate();
         this.owner.urls[i] = entry.getUrl();
-        this.owner.itemList.addItem(entry);
+        this.owner.menuData.addItem(entry);
       }
       ContentPane mainPane = new ContentPane(new BorderLayout());
 
@@ -39,7 +39,7 @@ final class ItemLoaderThread extends Thread
       this.owner.footerLabel.setPreferredHeight(this.owner.getHeight() / 8);
 
       ContentPane listPane = new ContentPane();
-      listPane.addComponent(this.owner.itemList);
+      listPane.addComponent(this.owner.menuData);
       // With a height of 320, the header and footer get 40 each and the list gets 188 (320 / 1.7,
       // truncated).
       listPane.setPreferredHeight((int)(this.owner.getHeight() / 1.7D));

@@ -30,19 +30,19 @@ final class LoaderThread extends Thread {
                 owner.menuData.addItem(feedItem);
             }
             Form panel = new Form(new BorderLayout());
-            owner.chatsList = new ListItem(owner.chatApp);
-            owner.chatsList.init();
-            owner.chatsList.setPreferredHeight(owner.getHeight() / 8);
-            owner.friendsList = new ListItem(owner.chatApp);
-            owner.friendsList.init();
-            owner.friendsList.setPreferredHeight(owner.getHeight() / 8);
+            owner.headerLabel = new ListItem(owner.chatApp);
+            owner.headerLabel.init();
+            owner.headerLabel.setPreferredHeight(owner.getHeight() / 8);
+            owner.footerLabel = new ListItem(owner.chatApp);
+            owner.footerLabel.init();
+            owner.footerLabel.setPreferredHeight(owner.getHeight() / 8);
             Form panel2 = new Form();
             panel2.addComponent(owner.menuData);
             // The cast drops the fraction. Example: 320 / 1.7 is 188.2, giving 188.
             panel2.setPreferredHeight((int) (owner.getHeight() / 1.7));
-            panel.addComponent("North", owner.chatsList);
+            panel.addComponent("North", owner.headerLabel);
             panel.addComponent("Center", panel2);
-            panel.addComponent("South", owner.friendsList);
+            panel.addComponent("South", owner.footerLabel);
             owner.addComponent(panel);
             owner.show();
         } catch (Exception e) {

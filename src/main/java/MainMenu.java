@@ -19,7 +19,7 @@ public final class MainMenu extends BaseScreen implements ActionListener {
     private ActionButton moreAppsItem;
     private ProgressBar progressBar;
     private Panel loadingLabel;
-    private ListItem itemList;
+    private ListItem footerLabel;
     String storeUrl = "http://store.example/publisher/sample/";
     
     private Panel loadingImage;
@@ -42,7 +42,7 @@ public final class MainMenu extends BaseScreen implements ActionListener {
         }
         Panel moreApps = new Panel("More Apps >>>");
         Panel topPanel = new Panel(banner);
-        // The banner takes a fifth of the screen height and the bottom list an eighth, for example
+        // The banner takes a fifth of the screen height and the bottom ad an eighth, for example
         // 64 and 40 on a 320-pixel screen.
         topPanel.setPreferredHeight(getHeight() / 5);
         loveChatsItem = new ActionButton("Love Chats");
@@ -87,15 +87,15 @@ public final class MainMenu extends BaseScreen implements ActionListener {
         subMenuPanel.addComponent(generalChatsItem);
         subMenuPanel.addComponent(moreAppsItem);
         
-        // The list is refreshed before its height is set and before it joins the layout.
-        itemList = new ListItem(chatApp);
-        itemList.init();
-        itemList.setPreferredHeight(getHeight() / 8);
+        // The ad is set up before its height is set and before it joins the layout.
+        footerLabel = new ListItem(chatApp);
+        footerLabel.init();
+        footerLabel.setPreferredHeight(getHeight() / 8);
         
         // Add all the panels to the Parent panel
         addComponent( "North", topPanel );
         addComponent( "Center", subMenuPanel );
-        addComponent( "South", itemList );
+        addComponent( "South", footerLabel );
         
         addCommandListener(this);
         addCommand(exitCommand);

@@ -10,17 +10,16 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 	ChatApp  chatApp;
 
 	private ActionButton shareButton;
-	private Command2  homeCommand, exitCommand, backCommand;
+	private Command2  backCommand, detailBackCommand, exitCommand;
 	public ListItem headerLabel, footerLabel, bannerLabel;
 	private ListItem shareItem;
 	Vector entries = new Vector();
 	String[] descriptions, ids, titles, urls;
-	MenuData menuData;
 	Form form;
 	private ProgressBar loadingBar;
 	private Panel loadingPanel;
-	MenuData itemList;
-	ItemList detailList, messageArea;
+	MenuData menuData;
+	ItemList selectedMessage, messageArea;
 	BaseScreen smsForm;
 	Panel phoneLabel;
 	LayoutManager phoneField;
@@ -39,20 +38,18 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 
 		form = new Form();
 
-		itemList = new ListenerAdapter(this);
-		itemList.setFocusable(true);
-		itemList.setPreferredWidth(getWidth());
-		itemList.setPreferredHeight(getHeight());
-		itemList.setRenderer(new ContactItemRenderer());
+		menuData = new ListenerAdapter(this);
+		menuData.setFocusable(true);
+		menuData.setPreferredWidth(getWidth());
+		menuData.setPreferredHeight(getHeight());
+		menuData.setRenderer(new ContactItemRenderer());
 		// The list listens to its own size changes.
-		itemList.addSizeListener(itemList);
+		menuData.addSizeListener(menuData);
 		
-		// Labels are swapped against field names: homeCommand reads "Back" and backCommand reads
-		// "Exit". onAction matches by object, not by label.
-		homeCommand = new Command2("Back");
-		backCommand = new Command2("Exit");
-		addCommand(homeCommand);
+		backCommand = new Command2("Back");
+		exitCommand = new Command2("Exit");
 		addCommand(backCommand);
+		addCommand(exitCommand);
 		addCommandListener(this);
 		// The loader thread is started once every field above is assigned.
 		new ItemLoaderThread(this).start();
@@ -72,13 +69,13 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 
 		// Replaced on every detail view, so onAction only recognises the most recently created
 		// Back command.
-		exitCommand = new Command2("Back");
+		detailBackCommand = new Command2("Back");
 
-		detailList = new ItemList();
-		detailList.setText(titles[index]);
-		detailList.setEditable(false);
-		detailList.setPreferredWidth(getWidth());
-		detailList.setPreferredHeight(getHeight()/2);
+		selectedMessage = new ItemList();
+		selectedMessage.setText(titles[index]);
+		selectedMessage.setEditable(false);
+		selectedMessage.setPreferredWidth(getWidth());
+		selectedMessage.setPreferredHeight(getHeight()/2);
 
 		Form buttonPane = new Form(new RowLayout(1));
 
@@ -98,10 +95,10 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 
 		buttonPane.addComponent(shareButton);
 		detailScreen.addComponent(shareItem);
-		detailScreen.addComponent(detailList);
+		detailScreen.addComponent(selectedMessage);
 		detailScreen.addComponent(buttonPane);
 
-		detailScreen.addCommand(exitCommand);
+		detailScreen.addCommand(detailBackCommand);
 		detailScreen.addCommandListener(this);
 		detailScreen.show();
 
@@ -136,15 +133,15 @@ public final class MainMenuScreen extends BaseScreen implements ActionListener
 	{
 		// Independent checks rather than else-if, so one event is compared against all three
 		// commands.
-		if(event.getCommand().equals(homeCommand))
+		if(event.getCommand().equals(backCommand))
 		{
 			new MainMenu(chatApp).show();
 		}
-		if(event.getCommand().equals(exitCommand))
+		if(event.getCommand().equals(detailBackCommand))
 		{
 			new MainMenuScreen(chatApp).show();
 		}
-		if(event.getCommand().equals(backCommand))
+		if(event.getCommand().equals(exitCommand))
 		{
 			
 			vservMidlet = chatApp;

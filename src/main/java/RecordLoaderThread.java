@@ -26,7 +26,7 @@ final class RecordLoaderThread extends Thread
         this.owner.descriptions[i] = entry.getBody();
         this.owner.ids[i] = entry.getDate();
         this.owner.urls[i] = entry.getUrl();
-        this.owner.form.addItem(entry);
+        this.owner.menuData.addItem(entry);
       }
       this.owner.headerLabel = new ListItem(this.owner.app);
       this.owner.headerLabel.init();
@@ -39,7 +39,7 @@ final class RecordLoaderThread extends Thread
       ContentPane mainPane = new ContentPane(new BorderLayout());
 
       ContentPane listPane = new ContentPane();
-      listPane.addComponent(this.owner.form);
+      listPane.addComponent(this.owner.menuData);
       // With a height of 320, the header and footer get 40 each and the list gets 188 (320 / 1.7,
       // truncated).
       listPane.setPreferredHeight((int)(this.owner.getHeight() / 1.7D));

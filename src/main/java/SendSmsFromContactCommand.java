@@ -20,7 +20,7 @@ final class SendSmsFromContactCommand extends Command2
   {
     String phoneNumber = this.owner.phoneField.getText();
     this.owner.phoneField.setFocus(false);
-    String messageText = this.owner.detailList.getText();
+    String messageText = this.owner.selectedMessage.getText();
 
     // An empty number shows an error and returns before any connection is opened.
     if (phoneNumber.equals(""))

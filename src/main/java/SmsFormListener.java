@@ -23,7 +23,7 @@ final class SmsFormListener implements ActionListener
     this.owner.phoneField.setInputMode("123");
     this.owner.phoneField.setConstraint(TextField.PHONENUMBER);
     this.owner.messageArea = new ItemList(8, 5);
-    this.owner.messageArea.setText(this.owner.itemList.getText());
+    this.owner.messageArea.setText(this.owner.selectedMessage.getText());
     this.owner.messageArea.setRows(7);
     // Heights come from owner.getHeight() by integer division. With a height of 320, the message
     // area gets 160 and the banner gets 40.

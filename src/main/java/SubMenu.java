@@ -14,10 +14,10 @@ public final class SubMenu extends BaseScreen implements ActionListener {
     Vector entries = new Vector();
     public ListItem headerLabel;
     public ListItem footerLabel;
-    private ListItem shareList;
+    private ListItem shareItem;
     public ListItem bannerLabel;
     private Command2 backCommand;
-    private Command2 secondaryCommand;
+    private Command2 detailBackCommand;
     private Command2 exitCommand;
     
     String[] titles;
@@ -57,7 +57,7 @@ public final class SubMenu extends BaseScreen implements ActionListener {
     Panel phoneLabel;
     LayoutManager phoneField;
     ItemList messageArea;
-    ItemList detailItemList;
+    ItemList selectedMessage;
     ContentPane inputPanel;
     MessageConnection smsConnection;
     
@@ -79,14 +79,14 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         detailScreen.setFocusable(false);
         // A new Back command is made for each detail view. onAction compares against the latest
         // one.
-        secondaryCommand = new Command2("Back");
+        detailBackCommand = new Command2("Back");
         
-        detailItemList = new ItemList();
+        selectedMessage = new ItemList();
         
-        detailItemList.setText(bodies[index]);
-        detailItemList.setEditable(false);
-        detailItemList.setPreferredWidth( getWidth());
-        detailItemList.setPreferredHeight(getHeight() / 2);
+        selectedMessage.setText(bodies[index]);
+        selectedMessage.setEditable(false);
+        selectedMessage.setPreferredWidth( getWidth());
+        selectedMessage.setPreferredHeight(getHeight() / 2);
         
         Form buttonPane = new Form(new RowLayout(1));
         
@@ -97,18 +97,18 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         }
         shareButton.addActionListener(new MainFormListener(this));
         
-        shareList = new ListItem(chatApp);
-        shareList.init();
-        // The share list takes an eighth of the screen height and the text area half.
-        shareList.setPreferredHeight(getHeight() / 8);
+        shareItem = new ListItem(chatApp);
+        shareItem.init();
+        // The share ad takes an eighth of the screen height and the text area half.
+        shareItem.setPreferredHeight(getHeight() / 8);
         
         buttonPane.addComponent(shareButton);
         
-        detailScreen.addComponent(shareList);
-        detailScreen.addComponent(detailItemList);
+        detailScreen.addComponent(shareItem);
+        detailScreen.addComponent(selectedMessage);
         detailScreen.addComponent(buttonPane);
         
-        detailScreen.addCommand(secondaryCommand);
+        detailScreen.addCommand(detailBackCommand);
         detailScreen.addCommandListener(this);
         
         detailScreen.show();
@@ -153,7 +153,7 @@ public final class SubMenu extends BaseScreen implements ActionListener {
         if (event.getSource().equals(backCommand)) {
             new MainMenu(chatApp).show();
         }
-        if (event.getSource().equals(secondaryCommand)) {
+        if (event.getSource().equals(detailBackCommand)) {
             
             // Back from a detail view builds a new SubMenu, which starts a new loader thread.
             new SubMenu(chatApp).show();
