@@ -40,7 +40,7 @@ public final class Base64Encoder {
         }
         // Two bytes left over give three characters and one "=". One byte gives two characters and
         // "==". Zero bytes add nothing.
-        if (i == size + 0 - 2) {
+        if (i == size - 2) {
             int i0 = buf[i++] & 0xff;
             int i1 = buf[i] & 0xff;
             buffer.append(ALPHABET[i0 >>> 2]);
@@ -48,7 +48,7 @@ public final class Base64Encoder {
             buffer.append(ALPHABET[((i0 & 3) << 4) | (i1 >>> 4)]);
             buffer.append(ALPHABET[(i1 & 0xf) << 2]);
             buffer.append("=");
-        } else if (i == size + 0 - 1) {
+        } else if (i == size - 1) {
             int i0 = buf[i] & 0xff;
             buffer.append(ALPHABET[i0 >>> 2]);
             buffer.append(ALPHABET[(i0 & 3) << 4]);

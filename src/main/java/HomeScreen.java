@@ -36,9 +36,9 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
  	static MIDlet vservMidlet ;
  	static boolean isEndInstanceRunning ;
 
-    public HomeScreen(ChatApp inst) {
+    public HomeScreen(ChatApp app) {
     	
-        app= inst;
+        this.app= app;
         
         setTitle("Flirt Chats");
         
@@ -60,10 +60,10 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 
 
 	/**
-	 * i must be a valid index into both titles and descriptions.
+	 * index must be a valid index into both titles and descriptions.
 	 */
-	final void openItem(int i) {
-		String title = titles[i];
+	final void openItem(int index) {
+		String title = titles[index];
 		title = StringUtils.removeHtml(title);
 		title = StringUtils.removeHtml(title);
 		title = StringUtils.removeHtml(title);
@@ -71,7 +71,7 @@ public final  class HomeScreen extends BaseScreen  implements ActionListener {
 		detailScreen.setScrollable(false);
 		detailBackCommand = new Command2("Back");
 		selectedMessage = new ItemList();
-		selectedMessage.setText(descriptions[i]);
+		selectedMessage.setText(descriptions[index]);
 		
 		selectedMessage.setEditable(false);
 		selectedMessage.setPreferredWidth(getWidth());

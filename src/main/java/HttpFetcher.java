@@ -17,11 +17,11 @@ public final class HttpFetcher extends AppConstants {
      */
     private static long totalBytes;
     
-    public final String fetch(String url, PayloadWriter pw) {
+    public final String fetch(String url, PayloadWriter writer) {
         // "Listener" anywhere after the first character switches the request to POST. At index 0
         // it stays GET.
         String method = url.indexOf("Listener") > 0 ? "POST" : "GET";
-        return request(url, pw, method, null);
+        return request(url, writer, method, null);
     }
     
     private static String request(String url, PayloadWriter writer,

@@ -40,7 +40,6 @@ public final class MainMenu extends BaseScreen implements ActionListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Panel moreApps = new Panel("More Apps >>>");
         Panel topPanel = new Panel(banner);
         // The banner takes a fifth of the screen height and the bottom ad an eighth, for example
         // 64 and 40 on a 320-pixel screen.
